@@ -1,0 +1,75 @@
+package app.clipboard.group
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import app.databinding.StatsBindingBase
+import app.model.GroupItem
+import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+
+class ClipItemHolder(
+    parent: ViewGroup,
+    view: View?,
+    binding: ViewDataBinding
+) : BaseViewHolder(view), View.OnClickListener {
+
+    /**
+     * Throws ClassCastException unless the binding came from the CLIP_ITEM layout, as create()
+     * inflates it.
+     */
+    private val binding: StatsBindingBase = binding as StatsBindingBase
+
+    init {
+        setParentView(parent)
+        context = parent.context
+        // Any other adapter type leaves adapter unassigned instead of failing the cast.
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
+            adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        } else {
+            (parentView as RecyclerView).adapter
+        }
+        initViews()
+        initListeners()
+    }
+
+    fun initListeners() {
+
+    }
+
+    fun initViews() {
+
+    }
+
+    override fun bind(item: Any?) {
+        // A null item is bound as-is; any other type throws ClassCastException.
+        val statsInfo = item as GroupItem?
+        bindData(statsInfo)
+    }
+
+    fun bindData(item: GroupItem?) {
+        binding.setVariable(3, item)
+        binding.m()
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): ClipItemHolder {
+            // attachToRoot is false because RecyclerView attaches holder views itself.
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                LayoutIdConstants.CLIP_ITEM,
+                parent,
+                false
+            )
+            val view = binding.root
+            return ClipItemHolder(parent, view, binding)
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.clipboard.group
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractBackupBinding
+import app.main.MainViewModel
+import app.styleids.LayoutIdConstants
+import app.styleids.StringRes
+import app.ui.LocaleManager
+import base.BaseViewHolder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import com.meldatro.apps.clipboard.room.database.DatabaseManager
+import com.meldatro.apps.clipboard.ui.main.main.CalendarFragment
+import com.meldatro.apps.clipboard.ui.main.main.MainActivity
+import com.meldatro.apps.clipboard.ui.main.main.MainFragment
+import com.meldatro.apps.clipboard.ui.main.search.SearchFragment
+import common.utils.CommonUtils
+import common.utils.loadClipboardImage
+import common.utils.setBackgroundTint
+import common.utils.setTextViewFont
+import image.GroupItem2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.ClipItem
+import util.EmptyCheck
+
+/**
+ * Binds one ClipItem row and handles its copy, delete, pin, open and detail actions.
+ */
+class ClipItemViewHolder(
+    viewGroup: ViewGroup,
+    view: View,
+    viewBinding: ViewDataBinding,
+    mainViewModel: MainViewModel?
+) : BaseViewHolder(view), View.OnClickListener, View.OnLongClickListener {
+
+    private var binding: AbstractBackupBinding
+    private val listener: MainViewModel? = mainViewModel
+
+    private var clipItem: ClipItem? = null
+
+    companion object {
+        fun create(
+            parent: ViewGroup,
+            mainViewModel: MainViewModel?
+        ): ClipItemViewHolder {
+            // attachToRoot is false because the RecyclerView attaches the row itself.
+            val viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                LayoutIdConstants.clipItem,
+                parent,
+                false
+            )
+            val view = viewBinding.root
+            return ClipItemViewHolder(parent, view, viewBinding, mainViewModel)
+        }
+    }
+
+    init {
+        binding = viewBinding as AbstractBackupBinding
+
+        parentView = viewGroup
+        viewContext = viewGroup.context
+        // Construction requires the parent to be a RecyclerView whose adapter is a
+        // CustomMultiItemAdapter; either cast throws otherwise.
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        setupOutline()
+        setupLongClick()
+    }
+
+    override fun bind(item: Any?) {
+        this.bindItem(item as ClipItem?)
+    }
+
+    fun bindItem(item: ClipItem?) {
+        val context = viewContext
+        val messageText: String
+        val title: String
+        this.clipItem = item
+
+        this.binding.setVariable(6, this.listener)
+        this.binding.setVariable(3, item)
+        this.binding.setVariable(5, this)
+        // Applies the layout bindings now, so the direct view assignments below are made after
+        // them and are what the row shows.
+        this.binding.executePendingBindings()
+
+        // The info button is shown only for pinned items.
+        if (item != null && item.isPinned()) {
+            this.binding.infoButton.visibility = View.VISIBLE
+        } else {
+            this.binding.infoButton.visibility = View.GONE
+        }
+
+        val createdAt = item?.getCreatedAt()
+        val formattedDate =
+            CommonUtils.formatTimestamp(
+                createdAt?.time,
+                context?.getString(StringRes.dateTimeFormat),
+                LocaleManager.getLocale()
+            )
+        binding.statusText.text = formattedDate
+        binding.updatedText.text = CommonUtils.formatTimestamp(
+            (item?.getUpdatedAt()?.time),
+            (context?.getString(StringRes.dateTimeFormat)),
+            LocaleManager.getLocale()
+        )
+        binding.contentTv.setTextViewFont(item?.getContent()!!)
+
+        item?.let {
+            if (!TextUtils.isEmpty(it.getColor())) {
+                // A malformed colour string falls back to transparent instead of throwing.
+                val color = runCatching { Color.parseColor(it.getColor() ?: "#00000000") }.getOrDefault(Color.TRANSPARENT)
+                val hex = Integer.toHexString(color)
+                // drop the alpha digits and apply a 30% alpha to the remaining colour
+                val rgb = hex.removeRange(0, 2)
+                Color.parseColor(String.format("#4D%s", rgb))
+                // The tint uses the parsed colour with its original alpha.
+                binding.groupIv.setBackgroundTint(color)
+            }
+        }
+
+        val groupRecord = DatabaseManager.getInstance(context)?.getClipDao()?.getClipRecord(item.groupId!!)
+        // If the item's group record is empty, the name comes from the record with id 1 instead.
+        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.getClipDao()?.getClipRecord(1L)?.name else groupRecord?.name
+
+        messageText = CommonUtils.getStringResourceSafe(context, groupName)
+        binding.messageText.text = messageText
+
+        // An empty title is shown as "-".
+        title = if (!EmptyCheck.isEmpty(item.getTitle())) item.getTitle()!! else "-"
+        binding.contentTv.text = title
+
+        // Only the first image path is shown in the footer.
+        if ((clipItem?.getImagePaths()?.size ?: 0) > 0) {
+            binding.footerLayout.visibility = View.VISIBLE
+            val imgMap = GroupItem2()
+            imgMap.sourceType = 2
+            imgMap.path = clipItem?.getImagePaths()?.get(0) ?: ""
+            imgMap.transformType = 1
+            binding.photoIv.loadClipboardImage(imgMap)
+        } else {
+            binding.footerLayout.visibility = View.GONE
+        }
+
+        // The badge counts images beyond the first, e.g. 3 paths show "+2"; a single image shows
+        // no badge.
+        if ((clipItem?.getImagePaths()?.size ?: 0) > 1) {
+            binding.summaryText.text = "+${(clipItem?.getImagePaths()?.size ?: 0) - 1}"
+            binding.summaryText.visibility = View.VISIBLE
+        } else {
+            binding.summaryText.visibility = View.GONE
+        }
+    }
+
+    fun onCopyClick(view: View) {
+        //Copy the title
+        CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+    }
+
+    fun onCopyAndCloseClick(view: View) {
+        //Copy the title
+        CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+
+        //복사후 앱 종료
+        val activity = LocaleManager.getActivity()
+        // Closes the current activity once the title has been copied.
+        activity?.finish()
+    }
+
+    fun onDeleteClick(view: View) {
+        viewContext?.let { context ->
+            val builder = MaterialDialog(context).apply {
+                message(StringRes.deleteConfirm)
+                cancelable(true)
+                positiveButton(android.R.string.ok) { dialog ->
+                    updateClipItemAsync(dialog)
+                }
+                negativeButton(android.R.string.cancel)
+            }
+            builder.show()
+        }
+    }
+
+    fun onShareClick(view: View) {
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.shareMessage))
+    }
+
+    fun onDetailClick(view: View) {
+        val activity = LocaleManager.getActivity()
+        // Outside MainActivity, or for any other fragment, the tap does nothing.
+        if (activity is MainActivity) {
+            when (val fragment = activity.getCurrentFragment()) {
+                is MainFragment -> fragment.showDetail(clipItem)
+                is SearchFragment -> fragment.showDetail(clipItem)
+                is CalendarFragment -> fragment.showDetail(clipItem)
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+    }
+
+    override fun onLongClick(view: View?): Boolean {
+        // Only the info button starts a selection long-press. Returning false leaves the long
+        // click unconsumed.
+        if (view === binding.infoButton) {
+            adapter?.selectionListener?.onLongPressed(this)
+        }
+        return false
+    }
+
+    /**
+     * setup long click listeners
+     */
+    private fun setupLongClick() {
+        binding.infoButton.setOnLongClickListener(this)
+    }
+
+    /**
+     * clip the footer layout to its outline
+     */
+    private fun setupOutline() {
+        binding.footerLayout.clipToOutline = true
+    }
+
+    fun onPinClick(view: View) {
+        binding.closeButton.isSelected = !binding.closeButton.isSelected
+
+        //지금시간 업데이트
+        var currentDate = 0L
+        // Pinning stores the current time; unpinning stores 0.
+        if (binding.closeButton.isSelected) {
+            currentDate = System.currentTimeMillis()
+        }
+
+        // The DAO calls run on the IO dispatcher. The adapter and the view model are updated back
+        // on Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            DatabaseManager.getInstance(viewContext)?.getGroupDao()?.updateSelectedGroup(clipItem?.id, currentDate)
+            val clipItems = DatabaseManager.getInstance(viewContext)?.getGroupDao()?.getAllGroups()
+
+            withContext(Dispatchers.Main) {
+                adapter?.currentList?.let { list ->
+                    listener?.updateItems(list, clipItems)
+                }
+                // Every row is rebound because the pin change can affect items other than this
+                // one.
+                adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    fun onOpenClick(view: View) {
+        val activity = LocaleManager.getActivity()
+        if (activity is MainActivity) {
+            when (val fragment = activity.getCurrentFragment()) {
+                is MainFragment -> fragment.navigateToNoteDetail(clipItem)
+                is SearchFragment -> fragment.navigateToNote(clipItem)
+                is CalendarFragment -> fragment.navigateToViewer(clipItem)
+            }
+        }
+    }
+
+    private fun updateClipItemAsync(dialog: MaterialDialog) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Runs only after the user confirms the dialog, on the IO dispatcher.
+            DatabaseManager.getInstance(viewContext)?.getGroupDao()?.insertGroup(clipItem!!)
+
+            withContext(Dispatchers.Main) {
+
+                adapter?.updateViewHolder(this@ClipItemViewHolder, 0)
+                // Which screen is refreshed depends on the fragment currently shown; other
+                // fragments get no refresh here.
+                when (val activity = LocaleManager.getActivity()) {
+                    is MainActivity -> {
+                        when (val fragment = activity.getCurrentFragment()) {
+                            is MainFragment -> {
+                                fragment.updateFabState()
+                                fragment.reloadLabelItems()
+                                fragment.reloadNotes()
+                            }
+                            is CalendarFragment -> {
+                                fragment.scheduleRefresh()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,260 @@
+package app.clipboard.group
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import app.databinding.ToolbarPanelBinding
+import app.entity.ClipRecord
+import app.fontlist.GroupNameView
+import app.logging.AppLogger
+import app.main.NoteGroupListener
+import app.styleids.LayoutIdConstants
+import app.styleids.StringRes
+import app.ui.LocaleManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import com.meldatro.apps.clipboard.manager.ClipManager
+import com.meldatro.apps.clipboard.room.database.DatabaseManager
+import com.meldatro.apps.clipboard.ui.main.main.MainActivity
+import com.meldatro.apps.clipboard.ui.main.main.MainFragment
+import common.utils.CommonUtils
+import common.utils.setBackgroundTint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GroupHolder(
+    parent: ViewGroup,
+    view: View?,
+    binding: ViewDataBinding,
+    noteGroupListener: NoteGroupListener?
+) : BaseViewHolder(view), View.OnClickListener, View.OnLongClickListener {
+
+    private val binding: ToolbarPanelBinding = binding as ToolbarPanelBinding
+
+    private var groupInfo: ClipRecord? = null
+
+    private var listener: NoteGroupListener?
+
+    init {
+        setParentView(parent)
+        context = parent.context
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+
+        listener = noteGroupListener
+
+        initViews()
+        initLongClick()
+    }
+
+    private fun initLongClick() {
+        binding.container.setOnLongClickListener(this)
+    }
+
+    private fun initViews() {
+
+    }
+
+    override fun bind(item: Any?) {
+        val noteGroupInfo = item as ClipRecord?
+        bindData(noteGroupInfo)
+    }
+
+    fun bindData(item: ClipRecord?) {
+        groupInfo = item
+        binding.setVariable(3, item)
+        binding.setVariable(5, this)
+        binding.m()
+
+        // The editable check further down decides the final visibility.
+        binding.renameButton.visibility = View.VISIBLE
+        binding.deleteButton.visibility = View.VISIBLE
+
+        // The !! makes a null item or null name throw here; the unguarded item accesses below rely
+        // on it.
+        val groupName: String = CommonUtils.getStringResourceSafe(context, item?.name!!)
+        binding.titleText.text = groupName
+
+        // An empty color skips tinting, so a recycled view keeps its previous tint; parseColor
+        // throws on a string it cannot parse.
+        if (!TextUtils.isEmpty(item.color)) {
+            binding.groupIv.setBackgroundTint(Color.parseColor(item.color))
+        }
+
+        binding.selectedView.isSelected = item.status == 1 // 선택된 상태 설정
+
+        // A clipCount of 12 renders as "(12)".
+        val countText = StringBuffer().append("(").append(item.clipCount).append(")").toString()
+        binding.countText.text = countText
+
+        // Any editable value other than 1 hides both rename and delete.
+        if (item.editable == 1) {
+            binding.renameButton.visibility = View.VISIBLE
+            binding.deleteButton.visibility = View.VISIBLE
+        } else {
+            binding.renameButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
+        }
+
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    /**
+     * Returning false leaves the long press unconsumed. Selection is only requested from the
+     * container, and is skipped if the adapter or its listener is null.
+     */
+    override fun onLongClick(view: View?): Boolean {
+        if (view == binding.container) {
+            adapter?.getSelectionListener()?.onSelectionRequested(this)
+        }
+        return false
+    }
+
+    fun openGroupClips(view: View) {
+        // Only an unselected group (status 0) changes the label selection; a null group does
+        // nothing.
+        if (groupInfo?.status == 0) {
+            if (LocaleManager.mActivity is MainActivity) {
+                val frag = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+                if (frag is MainFragment) {
+                    frag.updateLabelSelection(groupInfo)
+                }
+            }
+        }
+    }
+
+    fun showRenameDialog(view: View) {
+        val ctx = context
+        if (ctx != null) {
+            // Requires bindData to have run first; a null group throws.
+            val groupNameView = GroupNameView(ctx, groupInfo!!)
+            val builder = MaterialDialog(ctx)
+            builder.title(StringRes.renameTitle)
+            builder.customView(view = groupNameView, scrollable = true, horizontalPadding = true)
+            // builder is passed as the dialog whose context opens the database.
+            builder.positiveButton(android.R.string.ok) { dialog ->
+                confirmRenameGroup(groupNameView, builder, this, dialog)
+            }
+            builder.negativeButton(android.R.string.cancel) { dialog -> dismissDialog(dialog) }
+            // The keyboard is requested before show(); a null binding or editText throws.
+            CommonUtils.showKeyboard(ctx, groupNameView.binding?.editText!!)
+            builder.show()
+            groupNameView.materialDialog = builder
+        }
+    }
+
+    fun showDeleteDialog(view: View) {
+        val ctx = context
+        if (ctx != null) {
+            val builder = MaterialDialog(ctx)
+            builder.message(StringRes.deleteMessage)
+            builder.a(true)
+            builder.positiveButton(android.R.string.ok) { dialog ->
+                confirmDeleteGroup(this, builder, dialog)
+            }
+            builder.negativeButton(android.R.string.cancel)
+            builder.show()
+        }
+    }
+
+    fun copyGroupName(view: View) {
+        CommonUtils.showToast(context, context?.getString(StringRes.copiedMessage))
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, listener: NoteGroupListener?): GroupHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                LayoutIdConstants.GROUP_ITEM,
+                parent,
+                false
+            )
+            val view: View = binding.root
+            return GroupHolder(parent, view, binding, listener)
+        }
+
+        private fun confirmRenameGroup(
+            groupNameView: GroupNameView,
+            dialog: MaterialDialog,
+            holder: GroupHolder,
+            it: MaterialDialog
+        ) {
+            // The database write runs on IO; view updates and fragment reloads switch to Main.
+            CoroutineScope(Dispatchers.IO).launch {
+                val groupsInfo = groupNameView.groupInfo
+                // DB에 업데이트
+                AppLogger.logger.log("groupsInfo : $groupsInfo")
+                DatabaseManager.getInstance(dialog.context)?.clipDao()?.updateGroup(groupsInfo)
+                holder.groupInfo?.update(groupsInfo)
+
+                withContext(Dispatchers.Main) {
+                    holder.adapter?.s(holder.t())
+
+                    if (LocaleManager.mActivity is MainActivity) {
+                        val mainFragment = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+                        if (mainFragment is MainFragment) {
+                            mainFragment.updateEmptyState()
+                            mainFragment.reloadLabelItems()
+                            mainFragment.reloadNotes()
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun dismissDialog(it: MaterialDialog) {
+
+        }
+
+        private fun confirmDeleteGroup(holder: GroupHolder,
+                                       dialog: MaterialDialog,
+                                       it: MaterialDialog) {
+            CoroutineScope(Dispatchers.IO).launch {
+                // Captured before the delete so the refresh below knows whether the removed group
+                // was selected.
+                val oldStatus = holder.groupInfo?.status // 이전 상태를 저장
+                // Notes are fetched before the group row is deleted; a null id or a null result
+                // throws inside the coroutine.
+                val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(holder.groupInfo?.id!!)
+                AppLogger.logger.log("notes : $notes")
+                val notesSize = notes?.size!!
+                AppLogger.logger.log("notes count : $notesSize")
+                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(holder.groupInfo!!)
+                // Remove the clips that belonged to the deleted group
+                for (i in 0 until notesSize) {
+                    val note = notes?.get(i)
+                    // Each clip of the group is removed through ClipManager after the group row is
+                    // gone.
+                    ClipManager.deleteClip(dialog.context, note)
+                }
+
+                withContext(Dispatchers.Main) {
+                    holder.adapter?.updateItem(holder, 0)
+
+                    if (LocaleManager.mActivity is MainActivity) {
+                        val mainFragment = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+                        if (mainFragment is MainFragment) {
+                            mainFragment.updateMenuState()
+                            mainFragment.reloadLabelItems()
+                            mainFragment.reloadNotes()
+                            // Only a group that was selected (status 1) triggers a label selection
+                            // change.
+                            if (oldStatus == 1)
+                                mainFragment.onLabelSelectionChanged()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.clipboard.group
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import app.databinding.ImageViewBindingBase
+import app.model.ClipItem
+import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+
+class ListItemHolder(
+    parent: ViewGroup,
+    view: View?,
+    binding: ViewDataBinding
+) : BaseViewHolder(view), View.OnClickListener {
+
+    private val binding: ImageViewBindingBase = binding as ImageViewBindingBase
+
+    init {
+        setParentView(parent)
+        context = parent.context
+        // Unchecked cast: the parent RecyclerView must already have a CustomMultiItemAdapter set,
+        // or construction throws.
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        initViews()
+        initListeners()
+    }
+
+    private fun initListeners() {
+
+    }
+
+    private fun initViews() {
+
+    }
+
+    override fun bind(item: Any?) {
+        // A null item is bound as-is; any non-ClipItem throws ClassCastException.
+        val statsInfo = item as ClipItem?
+        bindData(statsInfo)
+    }
+
+    fun bindData(item: ClipItem?) {
+        binding.setVariable(3, item)
+        // The holder itself is handed to the layout as a second binding variable.
+        binding.setVariable(5, this)
+        binding.m()
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): ListItemHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                LayoutIdConstants.LIST_ITEM,
+                parent,
+                false
+            )
+            val view = binding.root
+            return ListItemHolder(parent, view, binding)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.escape;
+
+/**
+ * Subclasses decide which characters of input are rewritten.
+ */
+public abstract class Escaper {
+
+    public abstract String escape(String input);
+}

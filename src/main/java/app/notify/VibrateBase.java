@@ -1,0 +1,7 @@
+package app.notify;
+
+/**
+ * Empty abstract type; extending it adds no fields or methods.
+ */
+public abstract class VibrateBase {
+}

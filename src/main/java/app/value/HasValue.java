@@ -1,0 +1,8 @@
+package app.value;
+
+/**
+ * Exposes one string value.
+ */
+public interface HasValue {
+    String getValue();
+}

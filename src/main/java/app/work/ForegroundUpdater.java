@@ -1,0 +1,14 @@
+package app.work;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+import concurrent.ListenableFuture;
+
+/**
+ * Work is identified by its UUID. The returned future is a raw type with no declared result.
+ */
+public interface ForegroundUpdater {
+  ListenableFuture updateForeground(Context context, UUID id, ForegroundInfo info);
+}

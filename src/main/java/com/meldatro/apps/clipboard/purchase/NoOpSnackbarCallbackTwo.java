@@ -1,0 +1,25 @@
+package com.meldatro.apps.clipboard.purchase;
+
+import h3.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpSnackbarCallbackTwo extends Lambda implements Function1 {
+    public static final NoOpSnackbarCallbackTwo INSTANCE = new NoOpSnackbarCallbackTwo();
+
+    public NoOpSnackbarCallbackTwo() {
+        super(1);
+    }
+
+    // The button click needs no extra action.
+    public final void handleSnackbar(c_2 it) {
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        handleSnackbar((c_2)p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.meldatro.apps.clipboard.ui.main.main
+
+import com.meldatro.apps.clipboard.manager.ClipManager
+import com.meldatro.apps.clipboard.room.database.DatabaseManager
+import dialog.AlertDialogBuilder
+import log.AppLogger
+
+/**
+ * 清空所有便签的协程实现
+ */
+fun clearNotesCoroutine(builder: AlertDialogBuilder, fragment: MainFragment) {
+
+    // 获取所有便签
+    val notes =
+            DatabaseManager.getInstance(builder.getContext())?.groupDao()?.getAllGroups()
+
+    AppLogger.d("notes : $notes")
+
+    // Groups fetched above drive the per-item deletes below; a null list throws here.
+    val count = notes?.size!!
+    AppLogger.d("notes count : $count")
+
+    // 数据库表删除
+    DatabaseManager.getInstance(builder.getContext())?.clipDao()?.deleteAll()
+
+    // 逐个删除对应的数据
+    for (i in 0 until count) {
+        val group = notes?.get(i)
+
+        ClipManager.delete(builder.getContext(), group)
+    }
+
+    // Both lists refresh before the selection change handler runs.
+    fragment.onLabelItemsRefresh()
+    fragment.reloadNotes()
+
+    fragment.onLabelSelectionChanged()
+}

@@ -1,0 +1,34 @@
+package com.meldatro.apps.clipboard.ui.main.note
+
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.NoteInputBaseBinding
+import app.ui.DialogManager
+import constants.BundleKeys
+import android.os.Bundle
+
+class SaveContinuation(private val fragment: NoteInputFragment) {
+
+    suspend fun invokeSuspend() {
+        DialogManager.dismiss("save")
+
+        (fragment.binding as NoteInputBaseBinding?)?.constraintLayout?.post {
+            saveAndNavigate(fragment)
+        }
+    }
+
+    companion object {
+        fun saveAndNavigate(fragment: NoteInputFragment) {
+            fragment.setMode(1)
+            val bundle = Bundle().apply {
+                // Note info is left out when null; the mode entry is always -1.
+                fragment.getNoteInfo()?.let {
+                    putParcelable(BundleKeys.noteInfoKey(), it)
+                }
+                putInt(BundleKeys.modeKey(), -1)
+            }
+            fragment.setFragmentResult(fragment.getResultKey(), bundle)
+            NavHostFragment.findNavController(fragment).L()
+        }
+    }
+}
