@@ -16,7 +16,7 @@ import app.databinding.RecyclerLayoutBinding
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import app.styleids.LayoutIdConstants
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

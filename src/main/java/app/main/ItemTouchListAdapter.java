@@ -1,6 +1,6 @@
 package app.main;
 
-import adapter.CustomMultiItemAdapter;
+import adapters.CustomMultiItemAdapter;
 
 import android.view.ViewGroup;
 
@@ -57,7 +57,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        AppLogger.logger.log("onItemSwiped");
+        AppLogger.log("onItemSwiped");
         int position = viewHolder.t();
 
         // -1 means the holder no longer has an adapter position
@@ -79,7 +79,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
     public boolean onMoved(RecyclerView recyclerView,
                     RecyclerView.ViewHolder viewHolder,
                     RecyclerView.ViewHolder target) {
-        AppLogger.logger.log("onItemMoved");
+        AppLogger.log("onItemMoved");
         int fromPos = viewHolder.t();
         int toPos = target.t();
 
@@ -121,7 +121,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        AppLogger.logger.log("onSelectedChanged");
+        AppLogger.log("onSelectedChanged");
         ItemTouchCallback callback = this.callback;
         if ((callback != null) && callback != null) {
             callback.onSelectedChanged(viewHolder, actionState);

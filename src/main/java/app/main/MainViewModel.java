@@ -1,6 +1,6 @@
 package app.main;
 
-import adapter.CustomMultiItemAdapter;
+import adapters.CustomMultiItemAdapter;
 
 import android.app.Application;
 
@@ -9,13 +9,13 @@ import base.BaseViewModel;
 import com.meldatro.apps.clipboard.data.FontData;
 
 import item.FontItem;
-import item.GroupItem2;
+import model.GroupItem2;
 
 import java.util.List;
 
 import logging.AppLogger;
 
-import model.ClipItem;
+import entity.ClipItem;
 import model.ClipRecord;
 
 /**
@@ -27,7 +27,7 @@ public final class MainViewModel extends BaseViewModel {
     public MainViewModel(Application application) {
         super(application);
         this.fontLiveData = new androidx.lifecycle.z_2();
-        AppLogger.logger.log("MainViewModel init");
+        AppLogger.log("MainViewModel init");
     }
 
     // Default-argument bridge: bit 4 of the mask means the third argument was omitted

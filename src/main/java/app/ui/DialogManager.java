@@ -1,9 +1,6 @@
 package app.ui;
 
-import core.KotlinUnit;
-
-import intrinsics.TypeIntrinsics;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -37,32 +34,30 @@ public final class DialogManager {
             text = "";
         }
 
-        manager.show(context, url, theme, text);
+        show(context, url, theme, text);
     }
 
     /**
      * An unknown URL is a no-op. If dismiss throws, the entry stays in the map.
      */
-    public final void dismiss(String url) {
+    public static void dismiss(String url) {
         LinkedHashMap map = dialogs;
         String str = url;
         if (map != null && map.containsKey(str)) {
             Dialog dialog = ( LoadingDialog) dialogs.get(url);
             try {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
-                TypeIntrinsics.asMutableMap(dialogs).remove(str);
+                dialogs.remove(str);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                KotlinUnit unit = KotlinUnit.INSTANCE;
             } catch (Exception e) {
                 e.printStackTrace();
-                KotlinUnit unit = KotlinUnit.INSTANCE;
             }
 
         }
     }
 
-    public final void dismissLast() {
+    public static void dismissLast() {
         try {
             LinkedHashMap map = dialogs;
             if (map == null || map.size() == 0) return ;
@@ -83,7 +78,7 @@ public final class DialogManager {
 
     }
 
-    public final void show(Context context, String URL, int key, String title) {
+    public static void show(Context context, String URL, int key, String title) {
         Intrinsics.checkNotNullParameter(URL, "URL");
         if (context != null) {
             try {

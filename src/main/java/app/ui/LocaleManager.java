@@ -1,8 +1,6 @@
 package app.ui;
 
-import collections.Maps;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -14,8 +12,7 @@ import base.BaseActivity;
 
 import checks.EmptyCheck;
 
-import text.Strings;
-
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
@@ -34,11 +31,11 @@ public final class LocaleManager {
     public static Locale locale;
     public static final LocaleManager INSTANCE = new LocaleManager();
     public static String language = "";
-    public static Map cache = Maps.emptyMap();
+    public static Map cache = Collections.emptyMap();
     public static long timeoutMillis = 2000L;
 
 
-  public final BaseActivity getActivity() {
+  public static BaseActivity getActivity() {
         return activity;
     }
 
@@ -46,26 +43,26 @@ public final class LocaleManager {
      * Any preference starting with "default" resolves to the system language. Every other value is
      * returned unchanged.
      */
-    public final String getLanguage2() {
-      return Strings.startsWith$default(languagePref, "default", false,2, null)? systemLanguage : languagePref;
+    public static String getLanguage2() {
+      return languagePref != null && languagePref.startsWith("default")? systemLanguage : languagePref;
     }
 
     /**
      * Falls back to the JVM default when no locale has been stored.
      */
-    public final Locale getLocale() {
+    public static Locale getLocale() {
         return locale != null ? locale : Locale.getDefault();
     }
 
-    public final String getLanguagePref() {
+    public static String getLanguagePref() {
         return languagePref;
     }
 
-    public final Locale getCurrentLocale() {
+    public static Locale getCurrentLocale() {
         return locale;
     }
 
-    public final DisplayMetrics getDisplayMetrics() {
+    public static DisplayMetrics getDisplayMetrics() {
         return displayMetrics;
     }
 
@@ -74,7 +71,7 @@ public final class LocaleManager {
      * is stored, and only its language code is returned (e.g. "zh" for zh-CN), so the region is
      * lost.
      */
-    public final String updateLocaleFromContext(Context context) {
+    public static String updateLocaleFromContext(Context context) {
         if (context == null) return "";
         Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -95,19 +92,19 @@ public final class LocaleManager {
      * preference are read only while empty, so later calls keep the first values, but the locale
      * is recomputed on every call.
      */
-    public final void init(Context context) {
+    public static void init(Context context) {
         LocaleManager.context = context;
         if (context != null) {
             if (context instanceof BaseActivity) {
                 activity = (BaseActivity) context;
-                displayMetrics = CommonUtils.companion.getDisplayMetrics(context);
+                displayMetrics = CommonUtils.Companion.getDisplayMetrics(context);
             }
 
             if (EmptyCheck.isEmpty(systemLanguage))
                 systemLanguage = updateLocaleFromContext(context);
             
             if (EmptyCheck.isEmpty(languagePref))
-                languagePref = String.valueOf(CommonUtils.companion.getPreference(context, "LANGUAGE", "default"));
+                languagePref = String.valueOf(CommonUtils.Companion.getStringPreference(context, "LANGUAGE", "default"));
             Intrinsics.checkNotNull(languagePref);
             setLocaleFromLanguage(languagePref);
 			
@@ -120,7 +117,7 @@ public final class LocaleManager {
      * other string is taken as a plain language code. The preference is saved through the context
      * stored by init.
      */
-    public final void setLanguage(String language) {
+    public static void setLanguage(String language) {
         Intrinsics.checkNotNullParameter(language, "language");
         languagePref = language;
         if (language.equals("zh-rCN")) {
@@ -130,17 +127,17 @@ public final class LocaleManager {
         } else if (language.equals("zh-rHK")) {
             locale = Locale.forLanguageTag("zh-HK");
         } else {
-            locale = new Locale(language);
+            setLocaleFromLanguage(language);
         }
-        CommonUtils.companion.setPreference(LocaleManager.context, "LANGUAGE", language);
+        CommonUtils.Companion.setStringPreference(LocaleManager.context, "LANGUAGE", language);
     }
 
-    public final void setActivity(BaseActivity baseActivity) {
+    public static void setActivity(BaseActivity baseActivity) {
         activity = baseActivity;
 	}
     
  
-    public final void setLocaleFromLanguage(String language) {
+    public static void setLocaleFromLanguage(String language) {
 		// "default" resolves to systemLanguage, and a null result falls back to "en".
 		// systemLanguage holds only a language code such as "zh", so it never reaches the zh-r
 		// cases.

@@ -31,7 +31,7 @@ import com.bumptech.glide.k_2;
 
 import g3.i_2;
 
-import h.BaseActivity;
+import base.BaseActivity;
 
 import h8.y_2;
 import h8.z_2;
@@ -40,7 +40,7 @@ import i2.RecyclerViewExtKt;
 
 import java.io.File;
 
-import k9.AppLogger;
+import logging.AppLogger;
 
 import m2.ClipItem;
 import m2.GroupItem2;
@@ -126,7 +126,7 @@ public final class ViewBindings {
         Uri uri = Uri.parse(clipItem != null ? clipItem.getUri() : null);
         if (uri != null) {
             if (clipItem != null && clipItem.getDisplayMode() == 0) {
-                CommonUtils.Utils utils = CommonUtils.companion;
+                CommonUtils.Companion utils = CommonUtils.Companion;
                 BaseActivity activity = LocaleManager.INSTANCE.getActivity();
                 s_2.c(activity);
                 Point point = utils.calculateDisplaySize(uri, activity);
@@ -154,7 +154,7 @@ public final class ViewBindings {
         if (sourceType != null && sourceType.intValue() == 0) {
             Uri uri = Uri.parse(groupItem2.getPath());
             if (uri != null) {
-                CommonUtils.Utils utils = CommonUtils.companion;
+                CommonUtils.Companion utils = CommonUtils.Companion;
                 ContentResolver contentResolver = view.getContext().getContentResolver();
                 // A Uri the resolver can't map to a real path shows the placeholder resource
                 // instead of its content.
@@ -170,7 +170,7 @@ public final class ViewBindings {
                         ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriScaledListener()).b0(width / 3)).H0(view);
                         return;
                     }
-                    CommonUtils.Utils utils2 = CommonUtils.companion;
+                    CommonUtils.Companion utils2 = CommonUtils.Companion;
                     BaseActivity activity = LocaleManager.INSTANCE.getActivity();
                     s_2.c(activity);
                     Point point = utils2.calculateDisplaySize(uri, activity);
@@ -238,7 +238,7 @@ public final class ViewBindings {
         }
         Uri uri = Uri.parse(groupItem2 != null ? groupItem2.getPath() : null);
         if (uri != null) {
-            CommonUtils.Utils utils = CommonUtils.companion;
+            CommonUtils.Companion utils = CommonUtils.Companion;
             ContentResolver contentResolver = view.getContext().getContentResolver();
             // The Uri is loaded only when the resolver finds a real path for it. Otherwise the
             // placeholder resource is shown.
@@ -256,7 +256,7 @@ public final class ViewBindings {
         if (groupItem2 != null) {
             groupItem2.getRatio();
         }
-        CommonUtils.companion.setViewRatio(view, "1:1");
+        CommonUtils.Companion.setViewRatio(view, "1:1");
     }
 
     /**
@@ -280,7 +280,7 @@ public final class ViewBindings {
             view.setTypeface(null, 1);
             return;
         }
-        int fontResourceId = CommonUtils.companion.getFontResourceId(view.getContext(), str);
+        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), str);
         // An id of 0 is treated as an unknown font name. The view keeps the normal default face
         // and the name is logged as a warning.
         if (fontResourceId == 0) {
@@ -460,7 +460,7 @@ public final class ViewBindings {
             view.setTypeface(null, 1);
             return;
         }
-        int fontResourceId = CommonUtils.companion.getFontResourceId(view.getContext(), str);
+        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), str);
         if (fontResourceId == 0) {
             view.setTypeface(null, 0);
             AppLogger.INSTANCE.warn("Invalid font name: \"" + str + "\" - Resource ID not found (returned 0)");

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.StatsBindingBase
-import app.model.GroupItem
+import model.GroupItem
 import app.styleids.LayoutIdConstants
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 
 class ClipItemHolder(
     parent: ViewGroup,

@@ -15,7 +15,7 @@ import app.styleids.StringRes
 import app.ui.LocaleManager
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.CalendarFragment
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -25,13 +25,13 @@ import common.utils.CommonUtils
 import common.utils.loadClipboardImage
 import common.utils.setBackgroundTint
 import common.utils.setTextViewFont
-import image.GroupItem2
+import model.GroupItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ClipItem
-import util.EmptyCheck
+import entity.ClipItem
+import checks.EmptyCheck
 
 /**
  * Binds one ClipItem row and handles its copy, delete, pin, open and detail actions.

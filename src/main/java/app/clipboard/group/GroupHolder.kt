@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.ToolbarPanelBinding
-import app.entity.ClipRecord
+import model.ClipRecord
 import app.fontlist.GroupNameView
-import app.logging.AppLogger
+import logging.AppLogger
 import app.main.NoteGroupListener
 import app.styleids.LayoutIdConstants
 import app.styleids.StringRes
 import app.ui.LocaleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.manager.ClipManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -193,7 +193,7 @@ class GroupHolder(
             CoroutineScope(Dispatchers.IO).launch {
                 val groupsInfo = groupNameView.groupInfo
                 // DB에 업데이트
-                AppLogger.logger.log("groupsInfo : $groupsInfo")
+                AppLogger.log("groupsInfo : $groupsInfo")
                 DatabaseManager.getInstance(dialog.context)?.clipDao()?.updateGroup(groupsInfo)
                 holder.groupInfo?.update(groupsInfo)
 
@@ -226,9 +226,9 @@ class GroupHolder(
                 // Notes are fetched before the group row is deleted; a null id or a null result
                 // throws inside the coroutine.
                 val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(holder.groupInfo?.id!!)
-                AppLogger.logger.log("notes : $notes")
+                AppLogger.log("notes : $notes")
                 val notesSize = notes?.size!!
-                AppLogger.logger.log("notes count : $notesSize")
+                AppLogger.log("notes count : $notesSize")
                 DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(holder.groupInfo!!)
                 // Remove the clips that belonged to the deleted group
                 for (i in 0 until notesSize) {

@@ -16,18 +16,18 @@ import app.R
 import app.databinding.FragmentClipListBaseBinding
 import base.BaseViewHolder
 import checks.EmptyCheck
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import common.utils.CommonUtils
 import common.utils.ViewBindings
-import items.GroupItem2
+import model.GroupItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.NoteGroupListener
 import logging.AppLogger
-import model.ClipItem
+import entity.ClipItem
 import model.ClipRecord
 
 class NoteGroupViewHolder(

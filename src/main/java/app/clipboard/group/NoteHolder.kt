@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.TwoLayoutBinding
-import app.model.ClipItem
+import entity.ClipItem
 import app.styleids.LayoutIdConstants
 import app.ui.LocaleManager
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import com.meldatro.apps.clipboard.ui.main.note.NoteInputFragment

@@ -1,6 +1,6 @@
 package app.group.dao;
 
-import model.ClipItem;
+import entity.ClipItem;
 
 import java.util.List;
 

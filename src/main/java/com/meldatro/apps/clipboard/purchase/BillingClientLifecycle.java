@@ -36,7 +36,7 @@ import ug.a_2;
 
 import util.AppUtil;
 import util.JsonUtil;
-import util.ObjectUtil;
+import checks.EmptyCheck;
 
 public final class BillingClientLifecycle implements DefaultLifecycleObserver {
     public static final BillingClientLifecycle INSTANCE = new BillingClientLifecycle();
@@ -113,7 +113,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
         pendingPayload = str;
 
         j_2 skuDetails = null;
-        if (!ObjectUtil.isEmpty(productDetailsMap)) {
+        if (!EmptyCheck.isEmpty(productDetailsMap)) {
             skuDetails = productDetailsMap.get(productId);
         }
         if (skuDetails == null) {
@@ -126,7 +126,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
                 .a()));
         g_2 build = newBuilder.a();
 
-        if (!ObjectUtil.isEmpty(build)) {
+        if (!EmptyCheck.isEmpty(build)) {
             launchBillingFlow(currentActivity, build);
         }
     }
@@ -552,7 +552,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
                     } else {
                         a_2.a.e("onPurchasesUpdated: User canceled the purchase");
                     }
-                } else if (!ObjectUtil.isEmpty(list)) {
+                } else if (!EmptyCheck.isEmpty(list)) {
                     staticProcessPurchases(BillingClientLifecycle.INSTANCE, list, false, 0b00000000000000000000000000000010, null);
                 }
             } else {

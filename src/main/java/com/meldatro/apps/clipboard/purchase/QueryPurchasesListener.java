@@ -9,7 +9,7 @@ import java.util.List;
 
 import ug.a_2;
 
-import util.ObjectUtil;
+import checks.EmptyCheck;
 
 public final class QueryPurchasesListener implements l_2 {
 
@@ -28,7 +28,7 @@ public final class QueryPurchasesListener implements l_2 {
 
         a_2.a.a("onQueryPurchasesResponse: "+ responseCode +" "+ debugMessage);
         if (responseCode == 0) {
-            if (ObjectUtil.isEmpty(list)) {
+            if (EmptyCheck.isEmpty(list)) {
                 a_2.a.a("queryPurchases: null purchase list");
                 BillingClientLifecycle.staticProcessPurchases(BillingClientLifecycle.INSTANCE, (List<? extends Purchase>)null, false, 2, null);
 

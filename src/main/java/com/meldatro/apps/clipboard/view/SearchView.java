@@ -83,14 +83,14 @@ public final class SearchView extends RelativeLayout {
         // Unfocused input: show the keyboard and move the cursor to the end. A focused input, or a
         // null binding or edit text, falls to the else branch and hides the keyboard.
         if (thiz.binding != null && thiz.binding.searchEditText != null && !thiz.binding.searchEditText.isFocused()) {
-            CommonUtils.companion.showKeyboard(thiz.getContext(), thiz.binding.searchEditText);
+            CommonUtils.Companion.showKeyboard(thiz.getContext(), thiz.binding.searchEditText);
             if (thiz.binding != null && thiz.binding.searchEditText != null) {
                 // Selecting at length() puts the cursor after the last character. For "abc" that
                 // is position 3.
                 thiz.binding.searchEditText.setSelection(thiz.binding.searchEditText.length());
             }
         } else {
-            CommonUtils.companion.hideKeyboard(thiz.getContext());
+            CommonUtils.Companion.hideKeyboard(thiz.getContext());
         }
     }
 
@@ -153,7 +153,7 @@ public final class SearchView extends RelativeLayout {
         // 0 and 3 match EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. The keyboard is
         // hidden for these before the external listener runs.
         if ((actionId == 0) || (actionId == 3)) {
-            CommonUtils.companion.hideKeyboard(thiz.getContext());
+            CommonUtils.Companion.hideKeyboard(thiz.getContext());
         }
 
         if (thiz.editorActionListener != null) {

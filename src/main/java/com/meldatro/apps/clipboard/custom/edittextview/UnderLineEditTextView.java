@@ -26,7 +26,7 @@ import common.utils.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.EmptyCheck;
+import checks.EmptyCheck;
 
 import logging.AppLogger;
 
@@ -119,7 +119,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppLogger.Companion.log("getLineSpacingAddAndLineSpacingMult = mSpacingAdd : " + this.spacingAdd + ", mSpacingMult : " + this.spacingMult);
+        AppLogger.log("getLineSpacingAddAndLineSpacingMult = mSpacingAdd : " + this.spacingAdd + ", mSpacingMult : " + this.spacingMult);
         return Unit.INSTANCE;
     }
 

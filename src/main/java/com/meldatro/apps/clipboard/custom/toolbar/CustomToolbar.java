@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import strings.EmptyCheck;
+import checks.EmptyCheck;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -51,8 +51,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.BillingListener
-import logging.AppLog
-import utils.ValueUtils
+import logging.AppLogger
+import checks.EmptyCheck
 import app.main.MainViewModel
 
 class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
@@ -85,7 +85,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
     private val billingListener = object : BillingListener {
         override fun onBillingResult(productDetails: HashMap<String, ProductDetailsData>?) {
-            AppLog.d("callbackMethod")
+            AppLogger.d("callbackMethod")
 
             // Posting to the main looper keeps refreshBackupRestoreUi on the UI thread whichever
             // thread delivers the billing callback.
@@ -98,9 +98,9 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
     private val backupSignInLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            AppLog.d("구글 로그인 registerForActivityResult")
+            AppLogger.d("구글 로그인 registerForActivityResult")
             val data: Intent? = activityResult.data
-            AppLog.d("activityResult.resultCode : ${activityResult.resultCode}")
+            AppLogger.d("activityResult.resultCode : ${activityResult.resultCode}")
 
             // A cancelled or failed sign-in starts nothing and leaves the sign-in UI as it was.
             if (activityResult.resultCode != RESULT_OK) {
@@ -117,9 +117,9 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
     private val restoreSignInLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            AppLog.d("구글 로그인 registerForActivityResult")
+            AppLogger.d("구글 로그인 registerForActivityResult")
             val data: Intent? = activityResult.data
-            AppLog.d("activityResult.resultCode : ${activityResult.resultCode}")
+            AppLogger.d("activityResult.resultCode : ${activityResult.resultCode}")
             if (activityResult.resultCode != RESULT_OK) {
                 return@registerForActivityResult
             }
@@ -148,7 +148,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
 
     private fun restoreFromGoogleDrive() {
-        AppLog.d("googleDriveDownload")
+        AppLogger.d("googleDriveDownload")
         DialogManager.show(this, "loading", 4, getString(R.string.restore_in_progress))
 
         // Drive calls block on the network, so the whole job runs on the IO dispatcher. UI work
@@ -185,14 +185,14 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                     "clipboard.db-wal" to getDatabasePath("clipboard.db-wal")?.absolutePath
                 )
 
-                AppLog.d("Restored file size: ${fileList.size}")
+                AppLogger.d("Restored file size: ${fileList.size}")
 
                 // 정확히 준비된 3개만 순차 다운로드
                 var downloadedCount = 0
                 // Only files whose name is a key in dst are written here. Images and any other
                 // appDataFolder entries fall through to the skip below.
                 fileList.forEach { df ->
-                    AppLog.d("#Restored DB file: ${df.name}")
+                    AppLogger.d("#Restored DB file: ${df.name}")
                     val path = dst[df.name]
                     if (path == null) {
                         return@forEach
@@ -203,7 +203,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                     FileOutputStream(path).use { out ->
                         drive.files().get(df.id).executeMediaAndDownloadTo(out)
                     }
-                    AppLog.d("Restored DB file: ${df.name}")
+                    AppLogger.d("Restored DB file: ${df.name}")
                     downloadedCount++
                 }
 
@@ -227,9 +227,9 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                                 drive.files()?.get(remote.id)?.executeMediaAndDownloadTo(output)
                                 output.flush()
                                 output.close()
-                                AppLog.d("Image downloaded: ${remote.name}")
+                                AppLogger.d("Image downloaded: ${remote.name}")
                             } catch (e: Exception) {
-                                AppLog.e("Failed to restore image: ${remote.name} -> ${e.message}")
+                                AppLogger.e("Failed to restore image: ${remote.name} -> ${e.message}")
                                 e.printStackTrace()
                             }
                         }
@@ -242,7 +242,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 // are counted.
                 if (downloadedCount == 3) {
                     withContext(Dispatchers.Main) {
-                        AppLog.d(getString(R.string.restore_complete))
+                        AppLogger.d(getString(R.string.restore_complete))
                         DialogManager.dismiss("loading")
                         CommonUtils.showToast(this@BackupActivity, getString(R.string.restore_complete))
                         // This is the only place restoreStep becomes 1. It runs on the main
@@ -257,7 +257,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
                 }
             } catch (authIo: UserRecoverableAuthIOException) {
-                AppLog.d("## UserRecoverableAuthIOException")
+                AppLogger.d("## UserRecoverableAuthIOException")
                 authIo.printStackTrace()
                 withContext(Dispatchers.Main) {
                     // 예: 동의창 띄우기
@@ -275,7 +275,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
 
     private fun backupToGoogleDrive() {
-        AppLog.d("googleDriveUpload")
+        AppLogger.d("googleDriveUpload")
         DialogManager.show(this, "loading", 4, getString(R.string.backup_in_progress))
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -314,11 +314,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                         val existing = fileList.find { it.name == name }
                         if (existing != null) {
                             drive.files().update(existing.id, meta, content).execute()
-                            AppLog.d("Updated DB file: $name")
+                            AppLogger.d("Updated DB file: $name")
                         } else {
                             meta.parents = Collections.singletonList("appDataFolder")
                             drive.files().create(meta, content).execute()
-                            AppLog.d("Uploaded new DB file: $name")
+                            AppLogger.d("Uploaded new DB file: $name")
                         }
                     }
                 }
@@ -328,7 +328,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 val remoteSet = mutableSetOf<String>()
                 remoteImages.forEach {
                     drive.files().delete(it.id).execute()
-                    AppLog.d("Deleted old image in Drive: ${it.name}")
+                    AppLogger.d("Deleted old image in Drive: ${it.name}")
                     remoteSet.add(it.name)
                 }
 
@@ -353,9 +353,9 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                                 val content = FileContent("image/jpeg", localFile)
                                 try {
                                     drive.files()?.create(meta, content)?.execute()
-                                    AppLog.d("Image uploaded: ${localFile.name}")
+                                    AppLogger.d("Image uploaded: ${localFile.name}")
                                 } catch (e: Exception) {
-                                    AppLog.e("Failed to upload image: ${localFile.name} -> ${e.message}")
+                                    AppLogger.e("Failed to upload image: ${localFile.name} -> ${e.message}")
                                 }
                             }
                         }
@@ -365,7 +365,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
                 // 4) UI 팝업 (완료)
                 withContext(Dispatchers.Main) {
-                    AppLog.d(getString(R.string.backup_complete))
+                    AppLogger.d(getString(R.string.backup_complete))
                     DialogManager.dismiss("loading")
                     CommonUtils.showToast(this@BackupActivity, getString(R.string.backup_complete))
                     // The timestamp is written only after the database files and all image uploads
@@ -379,7 +379,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 }
 
             } catch (authIo: UserRecoverableAuthIOException) {
-                AppLog.d("## UserRecoverableAuthIOException")
+                AppLogger.d("## UserRecoverableAuthIOException")
                 authIo.printStackTrace()
                 withContext(Dispatchers.Main) {
                     // 예: 동의창 띄우기
@@ -415,13 +415,13 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
 
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount?>) {
-        AppLog.d("handleSignInResult")
+        AppLogger.d("handleSignInResult")
         try {
             // An ApiException is treated as signed out.
             val account = completedTask.getResult(ApiException::class.java)
             updateSignInUi(account)
         } catch (e: ApiException) {
-            AppLog.d("signInResult:failed code=${e.statusCode}")
+            AppLogger.d("signInResult:failed code=${e.statusCode}")
             updateSignInUi(null)
         }
     }
@@ -452,7 +452,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         val productDetails = BillingManager.getProductDetails()
         val productDetailsData = productDetails?.get("backup_restore")
 
-        AppLog.d("productDetailsData : ${JsonUtils.getInstance()?.toJson(productDetailsData)}")
+        AppLogger.d("productDetailsData : ${JsonUtils.getInstance()?.toJson(productDetailsData)}")
 
         binding.subscriptionTitleText.text = getString(R.string.backup_restore_title)
         binding.subscriptionDescriptionText.text = getString(R.string.backup_restore_description)
@@ -520,7 +520,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     }
 
     private fun refreshBackupDateUi() {
-        AppLog.d("refreshBackupDateUI")
+        AppLogger.d("refreshBackupDateUI")
         // 이전 백업 날짜 표시
         val lastDate = CommonUtils.getLongPreference(
             this,
@@ -543,13 +543,13 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     }
 
     private fun refreshBackupRestoreUi() {
-        AppLog.d("refreshBackupRestoreUI")
+        AppLogger.d("refreshBackupRestoreUI")
         refreshBackupDateUi()
 
         // 저장된 구독 상태 (-1 = 정보 없음)
         val isBackupRestoreSubs =
             CommonUtils.getIntPreference(this, "backup_restore", -1)
-        AppLog.d("isBackupRestoreSubs : $isBackupRestoreSubs")
+        AppLogger.d("isBackupRestoreSubs : $isBackupRestoreSubs")
 
         // Stored values are -1 for unknown, 0 for inactive, 1 for active and 2 for other. Backup
         // and restore are shown only for 1 and 2. Any other value leaves the layouts as they were.
@@ -595,7 +595,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             // Every sign-in request code here only refreshes the sign-in UI. No backup or restore
             // is started from this method.
             9003 -> {
-                AppLog.d("구글 로그인 backup Request Code")
+                AppLogger.d("구글 로그인 backup Request Code")
                 if (resultCode == RESULT_OK) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(task)
@@ -603,7 +603,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             }
 
             9004 -> {
-                AppLog.d("구글 로그인 restore Request Code")
+                AppLogger.d("구글 로그인 restore Request Code")
                 if (resultCode == RESULT_OK) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(task)
@@ -611,7 +611,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             }
 
             9001 -> {
-                AppLog.d("구글 로그인 Request Code : $resultCode")
+                AppLogger.d("구글 로그인 Request Code : $resultCode")
                 if (resultCode == RESULT_OK) {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(task)
@@ -669,11 +669,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             positiveButton(android.R.string.ok) {
                 // With an account, backup starts at once. Without one, sign-in is launched, and
                 // the user must confirm again afterwards.
-                if (!ValueUtils.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
-                    AppLog.d("account o")
+                if (!EmptyCheck.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
+                    AppLogger.d("account o")
                     backupToGoogleDrive()
                 } else {
-                    AppLog.d("account x")
+                    AppLogger.d("account x")
                     startGoogleSignIn()
                 }
             }
@@ -708,11 +708,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             cancelable(true)
             negativeButton(android.R.string.cancel) { }
             positiveButton(android.R.string.ok) {
-                if (!ValueUtils.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
-                    AppLog.d("account o")
+                if (!EmptyCheck.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
+                    AppLogger.d("account o")
                     restoreFromGoogleDrive()
                 } else {
-                    AppLog.d("account x")
+                    AppLogger.d("account x")
                     startGoogleSignIn()
                 }
             }
@@ -731,7 +731,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLog.d("onDestroy")
+        AppLogger.d("onDestroy")
         // The listener slot is shared, so it is cleared here to stop callbacks reaching a
         // destroyed activity. onResume sets it again.
         BillingClientLifecycle.setListener(null)
@@ -782,13 +782,13 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
 
     private fun updateSignInUi(account: GoogleSignInAccount?) {
-        AppLog.d("updateUI")
-        AppLog.d("account id : ${account?.id}")
-        AppLog.d("account idToken : ${account?.idToken}")
-        AppLog.d("account email : ${account?.email}")
-        AppLog.d("account account name : ${account?.account?.name}")
+        AppLogger.d("updateUI")
+        AppLogger.d("account id : ${account?.id}")
+        AppLogger.d("account idToken : ${account?.idToken}")
+        AppLogger.d("account email : ${account?.email}")
+        AppLogger.d("account account name : ${account?.account?.name}")
 
-        val isSignedIn = !ValueUtils.isEmpty(account)
+        val isSignedIn = !EmptyCheck.isEmpty(account)
 
         // 구글 로그인 여부
         if (isSignedIn) {

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import h.c_2;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 public final class IntroActivity extends c_2 {
 

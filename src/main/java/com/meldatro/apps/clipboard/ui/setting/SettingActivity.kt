@@ -101,7 +101,7 @@ class SettingActivity :
 
         val removeAds =
             Utils.getBooleanPreference(this@SettingActivity, "remove_ads", false)
-        AppLogger.logger.log("removeAds : $removeAds")
+        AppLogger.log("removeAds : $removeAds")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -171,12 +171,12 @@ class SettingActivity :
         val dialog = MaterialDialog(this).title(res = R.string.language).listItemsSingleChoice(
             R.array.language_entries, initialSelection = index
         ) { dialog, curIndex, text ->
-            AppLogger.logger.log("index : %d, text : %s", curIndex, text)
+            AppLogger.log("index : %d, text : %s", curIndex, text)
             if (index != curIndex) {
                 val lang = adapter.getItem(curIndex).toString()
                 LocaleManager.setLanguage(lang)
 
-                AppLogger.logger.log("language : " + LocaleManager.getLanguagePref())
+                AppLogger.log("language : " + LocaleManager.getLanguagePref())
 
                 setResult(5, Intent())
                 finish()
@@ -257,12 +257,12 @@ class SettingActivity :
         MaterialDialog(this).title(res = R.string.theme).listItemsSingleChoice(
             R.array.theme_entries, initialSelection = index
         ) { dialog, curIndex, text ->
-            AppLogger.logger.log("index : %d, text : %s", curIndex, text)
+            AppLogger.log("index : %d, text : %s", curIndex, text)
             if (index != curIndex) {
                 val theme = adapter.getItem(curIndex).toString()
                 Utils.setStringPreference(dialog.context, "THEME_PREF", theme)
 
-                AppLogger.logger.log("theme : $theme")
+                AppLogger.log("theme : $theme")
                 viewModel.saveTheme(theme)
 
                 ThemeUtils.applyTheme(theme)

@@ -21,7 +21,7 @@ import com.meldatro.apps.clipboard.ui.main.main.MainActivity
 import common.utils.CommonUtils
 import common.utils.NotificationHelper
 import entity.ClipItem
-import keys.BundleKeys
+import constants.BundleKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import observer.AppLifecycleObserver
 import permission.PermissionRequest
 import permission.SplashCallback
 import resources.R
-import util.EmptyCheck
+import checks.EmptyCheck
 import java.io.InputStream
 import java.util.ArrayList
 
@@ -210,7 +210,7 @@ class SplashActivity : BaseActivity(), SplashCallback {
         intent.putExtra("action", mAction)
         // Unless the incoming intent overrides it, this forwards the default value, which is the
         // literal "showAdmobInterstitialAd".
-        intent.putExtra(BundleKeys.SHOW_ADMOB_INTERSTITIAL_AD, mShowAdmobInterstitialAd)
+        intent.putExtra(BundleKeys.adsKey, mShowAdmobInterstitialAd)
         startActivity(intent)
         // The transition is overridden both before and after finish() so that no animation runs
         // between splash and main.
@@ -280,10 +280,10 @@ class SplashActivity : BaseActivity(), SplashCallback {
                 }
                 AppLogger.d("notification : " + NotificationHelper.get()?.toJson(mNotificationData))
             }
-            if (extras.containsKey(BundleKeys.SHOW_ADMOB_INTERSTITIAL_AD)) {
+            if (extras.containsKey(BundleKeys.adsKey)) {
                 // If the key is present but its value is not a String, getStringExtra returns null
                 // and toString() stores the text "null".
-                mShowAdmobInterstitialAd = intent.getStringExtra(BundleKeys.SHOW_ADMOB_INTERSTITIAL_AD).toString()
+                mShowAdmobInterstitialAd = intent.getStringExtra(BundleKeys.adsKey).toString()
                 AppLogger.d("showAdmobInterstitialAd : $mShowAdmobInterstitialAd")
             }
         }

@@ -69,7 +69,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     public final q_2 backCallback = new q_2(true) {
         @Override
         public void d() {
-            AppLogger.Companion.log("onBackPressedCallback");
+            AppLogger.log("onBackPressedCallback");
             // cropState is 0 until onPhotoSelected sets it to 1. After that, back presses are
             // consumed and do nothing, so a cancel result can never follow a success result.
             if(getCropState() == 0) {
@@ -117,10 +117,10 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
             if (bundle.containsKey(BundleKeys.INSTANCE.getProfileModeKey())) {
                 profileMode = bundle.getInt(BundleKeys.INSTANCE.getProfileModeKey());
             }
-            AppLogger.Companion.log("cropMode : " + cropMode);
-            AppLogger.Companion.log("isCropRatio : " + cropRatio);
-            AppLogger.Companion.log("photoPath : " + photoPath);
-            AppLogger.Companion.log("isProfileMode : " + profileMode);
+            AppLogger.log("cropMode : " + cropMode);
+            AppLogger.log("isCropRatio : " + cropRatio);
+            AppLogger.log("photoPath : " + photoPath);
+            AppLogger.log("isProfileMode : " + profileMode);
         }
         // the last parameter keeps its default value
         BaseFragment.initToolbar$default(this, getBinding() != null ? getBinding().mToolbar : null, null, 2, null);
@@ -149,7 +149,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                 getBinding().mCropImageView.w0(CropImageView.n_2.ROTATE_90D);
                 return;
             } catch (Exception e) {
-                AppLogger.Companion.logError(e);
+                AppLogger.logError(e);
                 return;
             }
         }
@@ -307,7 +307,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
             outState.putParcelable("SourceUri", getBinding() != null ? getBinding().mCropImageView.getSourceUri() : null);
 
         } catch (Exception e) {
-            AppLogger.Companion.logError(e);
+            AppLogger.logError(e);
         }
     }
 
@@ -344,7 +344,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         String fileNameToSave = timeStamp + ".jpg";
         String currentTimeFile = fileNameToSave;
         String path = cacheDir + "/" + currentTimeFile;
-        AppLogger.Companion.log("crop createNewUri path : " + path);
+        AppLogger.log("crop createNewUri path : " + path);
         new File(path);
 
         // This replaces lastUri as a side effect, before the crop result is delivered.
@@ -358,7 +358,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                         currentTimeMillis, 0,
                         new Location(""));
 
-        AppLogger.Companion.log("lastUri : " + lastUri);
+        AppLogger.log("lastUri : " + lastUri);
         return lastUri;
     }
 
@@ -464,7 +464,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                     .i(E7.a_2.a())
                     .f(s7.a_2.a())
                     .g(
-                            () -> AppLogger.Companion.log("load complete"),
+                            () -> AppLogger.log("load complete"),
                             throwable -> ignoreError((Throwable) throwable)
                     );
         }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.LocaleManager
-import logger.AppLogger
+import logging.AppLogger
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import model.GroupItem
@@ -92,7 +92,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
             AppLogger.d("onBackPressedCallback")
             if(selectionMode == 0){
                 val bundle = Bundle().apply {
-                    putInt(BundleKeys.resultCode, 0)
+                    putInt(BundleKeys.resultCodeKey, 0)
                 }
                 this@CalendarFragment.setFragmentResult("REQUEST_NOTE_CALENDAR", bundle)
                 findNavController().L()
@@ -138,8 +138,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         setFragmentResultListener(
             "REQUEST_NOTE_CALENDAR_EDIT"
         ) { requestKey, bundle ->
-            if (bundle.containsKey(BundleKeys.resultCode)) {
-                val resultCode = bundle.getInt(BundleKeys.resultCode)
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 if (resultCode == Activity.RESULT_OK) {
                     // A zero delay still defers the refresh to a later main-loop message, outside
                     // the result callback. Only RESULT_OK from the editor triggers it.
@@ -154,9 +154,9 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         setFragmentResultListener(
             "REQUEST_NOTE_VIEWER"
         ) { requestKey, bundle ->
-            if(bundle.containsKey(BundleKeys.resultCode)){
+            if(bundle.containsKey(BundleKeys.resultCodeKey)){
 
-                val resultCode = bundle.getInt(BundleKeys.resultCode)
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 // Unlike the edit result, any result code from the viewer triggers a refresh.
                 Handler(Looper.getMainLooper())
                     .postDelayed({
@@ -417,12 +417,12 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         if(item != null){
             // The request key is sent only for an existing item. It matches the
             // REQUEST_NOTE_CALENDAR_EDIT listener in setupUi.
-            bundle.putLong(BundleKeys.noteId, item.id)
+            bundle.putLong(BundleKeys.noteIdKey, item.id)
             bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_CALENDAR_EDIT")
         }
 
         if(activityData != null){
-            bundle.putParcelable(BundleKeys.noteData, activityData)
+            bundle.putParcelable(BundleKeys.shareNoteKey, activityData)
         }
 
         findNavController()
@@ -439,7 +439,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         if (navController.currentDestination?.id == R.id.calendarFragment) {
             val bundle = Bundle().apply {
                 // A null item is sent as id 0.
-                putLong(BundleKeys.noteId, item?.id ?: 0L)
+                putLong(BundleKeys.noteIdKey, item?.id ?: 0L)
             }
             findNavController().navigate(R.id.noteViewerFragment, bundle)
         }

@@ -3,7 +3,7 @@ package com.meldatro.apps.clipboard.ui.main.main
 import com.meldatro.apps.clipboard.manager.ClipManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import dialog.AlertDialogBuilder
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * 清空所有便签的协程实现

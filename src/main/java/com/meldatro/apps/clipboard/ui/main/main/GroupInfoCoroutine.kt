@@ -3,7 +3,7 @@ package com.meldatro.apps.clipboard.ui.main.main
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import dialog.AlertDialogBuilder
 import group.GroupEditView
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * 分组信息的协程实现

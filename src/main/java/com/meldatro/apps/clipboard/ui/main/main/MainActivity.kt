@@ -1,6 +1,6 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
-import A2.MainViewModel
+import app.main.MainViewModel
 import app.styleids.LayoutIdConstants
 import app.styleids.ViewIds
 import android.content.Intent
@@ -25,15 +25,15 @@ import com.meldatro.apps.clipboard.ui.setting.SettingActivity
 import com.meldatro.apps.clipboard.ui.splash.SplashActivity
 import common.utils.CommonUtils
 import d2.NotificationReceiver
-import e2.BundleKeys
-import h7.EmptyCheck
+import constants.BundleKeys
+import checks.EmptyCheck
 import h7.ResumeTracker
-import k9.AppLogger
+import logging.AppLogger
 import app.databinding.AbstractMainBinding
 import r2.AnalyticsManager
-import u2.ClipItem
-import x2.BaseActivity
-import x2.BaseFragment
+import entity.ClipItem
+import base.BaseActivity
+import base.BaseFragment
 
 class MainActivity :
     BaseActivity<AbstractMainBinding, MainViewModel>(

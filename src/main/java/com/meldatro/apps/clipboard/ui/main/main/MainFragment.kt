@@ -38,7 +38,7 @@ import decoration.CustomItemDecoration
 import dialogview.SearchEditDialogView
 import emptydata.EmptyData
 import entity.ClipItem
-import entity.ClipRecord
+import model.ClipRecord
 import extensions.scrollToPositionWithOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ import app.styleids.LayoutIdConstants
 import app.styleids.StringRes
 import app.styleids.ViewIds
 import touch.NoteTouchCallback
-import util.ObjectChecks
+import checks.EmptyCheck
 import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections
@@ -168,8 +168,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // looper, so it runs after the listener returns. A result bundle without the result-code
         // key is ignored.
         setFragmentResultListener("REQUEST_NOTE_INPUT") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 if (resultCode == Activity.RESULT_OK) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadLabelItems()
@@ -180,8 +180,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_EDIT") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 if (resultCode == Activity.RESULT_OK) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadLabelItems()
@@ -193,8 +193,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         // Both RESULT_OK and RESULT_CANCELED reload here; any other code is only logged.
         setFragmentResultListener("REQUEST_NOTE_VIEWER") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -214,8 +214,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_SEARCH") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -235,8 +235,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_CALENDAR") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -529,7 +529,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun onDrawerOpenClicked(view: View) {
         // Labels are fetched only when the list is null or empty; otherwise the drawer shows what
         // is already loaded.
-        if (ObjectChecks.isEmpty(labelItems)) {
+        if (EmptyCheck.isEmpty(labelItems)) {
             loadLabelItems()
         }
         binding?.drawerLayout?.openDrawer(GravityCompat.START)
@@ -565,14 +565,14 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                     }
 
                     AppLogger.log("##")
-                    if (!ObjectChecks.isEmpty(inputStream)) {
+                    if (!EmptyCheck.isEmpty(inputStream)) {
                         AppLogger.log("stream not null")
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         inputStream?.close()
 
                         // A stream that does not decode to a bitmap ends the paste; the text
                         // fallback is not tried in that case.
-                        if (!ObjectChecks.isEmpty(bitmap)) {
+                        if (!EmptyCheck.isEmpty(bitmap)) {
                             AppLogger.log("bitmap not null")
                             saveClipboardImage(bitmap)
                             return
@@ -618,8 +618,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun navigateToNoteSort(sort: Int) {
         val bundle = Bundle()
         // The sort screen always receives an empty note list, plus the sort index.
-        bundle.putParcelableArrayList(BundleKeys.getNoteListKey(), ArrayList<ClipItem>())
-        bundle.putInt(BundleKeys.getSortKey(), sort)
+        bundle.putParcelableArrayList(BundleKeys.noteListKey, ArrayList<ClipItem>())
+        bundle.putInt(BundleKeys.sortKey, sort)
         findNavController().navigate(ViewIds.ACTION_NOTE_SORT, bundle)
     }
 
@@ -633,13 +633,13 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 // A given note opens the editor under REQUEST_NOTE_EDIT; no note opens it as new
                 // input under REQUEST_NOTE_INPUT. The matching result listener reloads afterwards.
                 if (note != null) {
-                    bundle.putLong(BundleKeys.getNoteIdKey(), note.id)
-                    bundle.putString(BundleKeys.getRequestKey(), "REQUEST_NOTE_EDIT")
+                    bundle.putLong(BundleKeys.noteIdKey, note.id)
+                    bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_EDIT")
                 } else {
-                    bundle.putString(BundleKeys.getRequestKey(), "REQUEST_NOTE_INPUT")
+                    bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_INPUT")
                 }
                 if (shareNote != null) {
-                    bundle.putParcelable(BundleKeys.getShareNoteKey(), shareNote)
+                    bundle.putParcelable(BundleKeys.shareNoteKey, shareNote)
                 }
                 findNavController().navigate(ViewIds.ACTION_NOTE_INPUT, bundle)
             }
@@ -657,7 +657,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 if (findNavController().currentDestination?.id == ViewIds.MAIN_FRAGMENT) {
                     val bundle = Bundle()
                     // A null note is sent as id 0L.
-                    bundle.putLong(BundleKeys.getNoteIdKey(), note?.id ?: 0L)
+                    bundle.putLong(BundleKeys.noteIdKey, note?.id ?: 0L)
                     findNavController().navigate(ViewIds.ACTION_NOTE_VIEWER, bundle)
                 }
             }
@@ -761,7 +761,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     // Note diff check
     fun isNoteChanged(): Boolean {
         var isChanged = false
-        if (!ObjectChecks.isEqual(noteItemsBackup, noteItems)) {
+        if (!EmptyCheck.isEqual(noteItemsBackup, noteItems)) {
             // Lists of 0 or 1 item are never reported as changed. Otherwise the uuid+id keys are
             // compared in order, so only a real reorder or a different set of items counts. For
             // example, keys [a1, b2] against [b2, a1] is a change.
@@ -779,7 +779,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     // Label diff check
     fun hasLabelChanges(): Boolean {
         var isChanged = false
-        if (!ObjectChecks.isEqual(labelItemsBackup, labelItems)) {
+        if (!EmptyCheck.isEqual(labelItemsBackup, labelItems)) {
             if (labelItems?.size!! > 1) {
                 // Same rule as isNoteChanged(), keyed on name+id.
                 val backupKeys = labelItemsBackup?.map { it.name + it.id }?.toList() as ArrayList<String>
@@ -984,7 +984,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun saveClipboardImage(bitmap: Bitmap?) {
         AppLogger.log("setPasteImage")
 
-        if (!ObjectChecks.isEmpty(bitmap)) {
+        if (!EmptyCheck.isEmpty(bitmap)) {
             CoroutineScope(Dispatchers.IO).launch {
                 context?.let {
                     val noteInfo = ClipItem()

@@ -20,11 +20,11 @@ import com.bumptech.glide.Glide
 import common.utils.CommonUtils
 import app.databinding.NoteViewerFragmentBindingBase
 import app.clipboard.group.NoteGroupViewHolder
-import keys.BundleKeys
+import constants.BundleKeys
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import app.ui.LocaleManager
-import model.ClipItem
+import entity.ClipItem
 import res.ColorRes
 import app.styleids.LayoutIdConstants
 import res.MenuIds
@@ -68,7 +68,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // not followed by a cancel.
             if (backHandled == 0) {
                 val resultData = Bundle()
-                resultData.putInt(BundleKeys.resultKey(), Activity.RESULT_CANCELED)
+                resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
                 findNavController().L()
             }
@@ -83,8 +83,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val bundle = arguments
         // Without an id argument, or when the database instance is null, note stays null and every
         // note?.content use yields null.
-        if (bundle != null && bundle.containsKey(BundleKeys.idKey())) {
-            val id = bundle.getLong(BundleKeys.idKey())
+        if (bundle != null && bundle.containsKey(BundleKeys.noteIdKey)) {
+            val id = bundle.getLong(BundleKeys.noteIdKey)
             note = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(id)
         }
 
@@ -106,20 +106,20 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         // The key must match the request key openEditor passes to the editor, or edit results
         // never arrive here. The note is replaced only on RESULT_OK with a note in the bundle.
         setFragmentResultListener("REQUEST_NOTE_VIEWER_EDIT") { requestKey: String, result: Bundle ->
-            if (result.containsKey(BundleKeys.resultKey())) {
-                if (result.getInt(BundleKeys.resultKey()) == Activity.RESULT_OK) {
+            if (result.containsKey(BundleKeys.resultCodeKey)) {
+                if (result.getInt(BundleKeys.resultCodeKey) == Activity.RESULT_OK) {
                     // Apply the edited note on the next pass of the main loop
                     Handler(Looper.getMainLooper()).postDelayed({
 
-                        if (result.containsKey(BundleKeys.noteKey())) {
+                        if (result.containsKey(BundleKeys.noteInfoKey)) {
                             // API 33 and up use the typed getParcelable. Older versions use the
                             // untyped call and cast. Either way a value that is not a ClipItem
                             // leaves note null.
                             note = if (Build.VERSION.SDK_INT >= 33) {
-                                result.getParcelable(BundleKeys.noteKey(), ClipItem::class.java) as? ClipItem?
+                                result.getParcelable(BundleKeys.noteInfoKey, ClipItem::class.java) as? ClipItem?
                             } else {
                                 @Suppress("DEPRECATION")
-                                result.getParcelable<Parcelable>(BundleKeys.noteKey()) as? ClipItem?
+                                result.getParcelable<Parcelable>(BundleKeys.noteInfoKey) as? ClipItem?
                             }
 
                             refreshList()
@@ -167,8 +167,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         // With no note, the editor gets an empty bundle: no id and no request key, so no edit
         // result comes back here.
         if (note != null) {
-            resultData.putLong(BundleKeys.idKey(), note.id)
-            resultData.putString(BundleKeys.requestKey(), "REQUEST_NOTE_VIEWER_EDIT")
+            resultData.putLong(BundleKeys.noteIdKey, note.id)
+            resultData.putString(BundleKeys.requestKey, "REQUEST_NOTE_VIEWER_EDIT")
         }
 
         findNavController().navigate(ViewIds.noteEdit, resultData)
@@ -189,7 +189,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                     backHandled = 1
 
                     val resultData = Bundle()
-                    resultData.putInt(BundleKeys.resultKey(), Activity.RESULT_OK)
+                    resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
                     setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
                     findNavController().L()
                 }

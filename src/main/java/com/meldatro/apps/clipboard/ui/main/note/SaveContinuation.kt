@@ -23,9 +23,9 @@ class SaveContinuation(private val fragment: NoteInputFragment) {
             val bundle = Bundle().apply {
                 // Note info is left out when null; the mode entry is always -1.
                 fragment.getNoteInfo()?.let {
-                    putParcelable(BundleKeys.noteInfoKey(), it)
+                    putParcelable(BundleKeys.noteInfoKey, it)
                 }
-                putInt(BundleKeys.modeKey(), -1)
+                putInt(BundleKeys.modeKey, -1)
             }
             fragment.setFragmentResult(fragment.getResultKey(), bundle)
             NavHostFragment.findNavController(fragment).L()

@@ -30,7 +30,7 @@ import app.styleids.LayoutIdConstants
 import app.styleids.StringRes
 import app.styleids.ViewIds
 import constants.BundleKeys
-import logger.AppLogger
+import logging.AppLogger
 import model.GroupItem
 import entity.ClipItem
 import base.BaseFragment
@@ -68,7 +68,7 @@ class SearchFragment :
             AppLogger.log("onBackPressedCallback")
             if (selectedCount == 0) {
                 val result = Bundle()
-                result.putInt(BundleKeys.resultKey, Activity.RESULT_CANCELED)
+                result.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 // The caller gets RESULT_CANCELED under "REQUEST_NOTE_SEARCH" before this screen
                 // is popped.
                 setFragmentResult("REQUEST_NOTE_SEARCH", result)
@@ -155,9 +155,9 @@ class SearchFragment :
 
     private fun onEditResult(key: String, bundle: Bundle) {
 
-        if (bundle.containsKey(BundleKeys.resultKey)) {
+        if (bundle.containsKey(BundleKeys.resultCodeKey)) {
 
-            val result = bundle.getInt(BundleKeys.resultKey)
+            val result = bundle.getInt(BundleKeys.resultCodeKey)
             // Both OK and CANCELED rerun the current query; other codes only get logged, and a
             // bundle without the result key is ignored.
             when (result) {
@@ -291,7 +291,7 @@ class SearchFragment :
         }
 
         item?.let {
-            bundle.putParcelable(BundleKeys.clipItemKey, it)
+            bundle.putParcelable(BundleKeys.shareNoteKey, it)
         }
 
         val navController = findNavController()

@@ -1,0 +1,51 @@
+package base
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import app.ui.LocaleManager
+import kotlin.reflect.KClass
+
+/**
+ * Base of the app's activities: inflates [layoutId] through data binding into [binding], gets the
+ * [viewModel] of [viewModelClass], registers itself with LocaleManager, then runs [onInit] and
+ * [onPostInit]. An activity without a layout (the splash) passes none.
+ */
+abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
+    private val layoutId: Int = 0,
+    private val viewModelClass: KClass<VM>? = null
+) : AppCompatActivity() {
+
+    lateinit var binding: B
+    lateinit var viewModel: VM
+
+    /** Marks an activity that hosts the navigation graph. */
+    interface NavigationHandler
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LocaleManager.init(this)
+        viewModelClass?.let { viewModel = ViewModelProvider(this)[it.java] }
+        if (layoutId != 0) {
+            binding = DataBindingUtil.setContentView(this, layoutId)
+            binding.lifecycleOwner = this
+        }
+        onInit(savedInstanceState)
+        onPostInit(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LocaleManager.setActivity(this)
+    }
+
+    open fun onInit(savedInstanceState: Bundle?) {}
+
+    open fun onPostInit(savedInstanceState: Bundle?) {}
+
+    /** Ads are not part of this build (a stand-in): there is nothing to initialise. */
+    fun initializeAds(activity: Activity) {}
+}
