@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import app.databinding.RecyclerLayoutBinding
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
 
     private fun initLayout(context : Context, attrs: AttributeSet?, mainVM : MainViewModel?) {
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, LayoutIdConstants.recycler_layout, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_layout, this, true)
         // 데이터 바인딩 변수 ID
         binding?.setVariable(4, this)
         mViewModel = mainVM

@@ -4,9 +4,7 @@ import P2.l_2;
 
 import Y7.s_2;
 
-import app.styleids.ImageRes;
-import app.styleids.ImageStyles;
-import app.styleids.StringRes;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.ContentResolver;
 import android.graphics.Point;
@@ -131,7 +129,7 @@ public final class ViewBindings {
                 s_2.c(activity);
                 Point point = utils.calculateDisplaySize(uri, activity);
                 k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageStyles.PLACEHOLDER)).i(ImageStyles.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new SizedImageListener()).c0(point.x, point.y)).H0(view);
+                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new SizedImageListener()).c0(point.x, point.y)).H0(view);
                 return;
             }
             DisplayMetrics displayMetrics = LocaleManager.INSTANCE.getDisplayMetrics();
@@ -139,7 +137,7 @@ public final class ViewBindings {
             // 1080-pixel-wide screen gives 360.
             int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
             k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-            ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ScaledImageListener()).b0(width / 3)).H0(view);
+            ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ScaledImageListener()).b0(width / 3)).H0(view);
         }
     }
 
@@ -167,7 +165,7 @@ public final class ViewBindings {
                         // division gives 341. A 1080-pixel-wide screen gives 360.
                         int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
                         k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                        ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriScaledListener()).b0(width / 3)).H0(view);
+                        ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriScaledListener()).b0(width / 3)).H0(view);
                         return;
                     }
                     CommonUtils.Utils utils2 = CommonUtils.companion;
@@ -175,10 +173,10 @@ public final class ViewBindings {
                     s_2.c(activity);
                     Point point = utils2.calculateDisplaySize(uri, activity);
                     k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriSizedListener()).c0(point.x, point.y)).H0(view);
+                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriSizedListener()).c0(point.x, point.y)).H0(view);
                     return;
                 }
-                ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(ImageRes.PLACEHOLDER).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriFallbackListener()).H0(view);
+                ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriFallbackListener()).H0(view);
             }
             return;
         }
@@ -200,14 +198,14 @@ public final class ViewBindings {
                 // Same width rule as above: 1080 gives 360, and the 1024 fallback gives 341.
                 int width = displayMetrics2 != null ? displayMetrics2.widthPixels : 1024;
                 k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileScaledListener()).b0(width / 3)).H0(view);
+                ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileScaledListener()).b0(width / 3)).H0(view);
                 return;
             }
             k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-            ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileListener()).H0(view);
+            ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileListener()).H0(view);
             return;
         }
-        ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(ImageRes.PLACEHOLDER).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileFallbackListener()).H0(view);
+        ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileFallbackListener()).H0(view);
     }
 
     public static final void loadPreviewImage(ImageView view, GroupItem2 groupItem2) {
@@ -220,7 +218,7 @@ public final class ViewBindings {
             if (sourceType == null || sourceType.intValue() != 2) {
                 String str = "https://www.xxx.com/" + (groupItem2 != null ? groupItem2.getRemotePath() : null);
                 if (str != null) {
-                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).x(str).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUrlListener()).H0(view);
+                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).x(str).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUrlListener()).H0(view);
                     return;
                 }
                 return;
@@ -230,10 +228,10 @@ public final class ViewBindings {
             StringBuffer buffer = new StringBuffer(view.getContext().getFilesDir().getAbsolutePath()).append("/clipboard/");
             File file = new File(buffer.append(groupItem2 != null ? groupItem2.getPath() : null).toString());
             if (file.exists()) {
-                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileListener()).H0(view);
+                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileListener()).H0(view);
                 return;
             }
-            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(ImageRes.PLACEHOLDER).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileFallbackListener()).H0(view);
+            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileFallbackListener()).H0(view);
             return;
         }
         Uri uri = Uri.parse(groupItem2 != null ? groupItem2.getPath() : null);
@@ -242,10 +240,10 @@ public final class ViewBindings {
             ContentResolver contentResolver = view.getContext().getContentResolver();
             // The Uri is loaded only when the resolver finds a real path for it. Otherwise the
             // placeholder resource is shown.
-            if (utils.getRealPathFromUri(contentResolver, uri) != null && ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriListener()).H0(view) != null) {
+            if (utils.getRealPathFromUri(contentResolver, uri) != null && ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriListener()).H0(view) != null) {
                 return;
             }
-            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(ImageRes.PLACEHOLDER).d0(ImageRes.PLACEHOLDER)).i(ImageRes.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriFallbackListener()).H0(view);
+            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriFallbackListener()).H0(view);
         }
     }
 
@@ -312,83 +310,83 @@ public final class ViewBindings {
     public static final void setLanguageText(TextView view, String str) {
         AppLogger.INSTANCE.debug("settingLanguage language : " + str);
         if (y_2.B(str, "default", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.auto));
+            view.setText(view.getContext().getString(R.string.auto));
             return;
         }
         if (y_2.B(str, "ko", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.korean));
+            view.setText(view.getContext().getString(R.string.korean));
             return;
         }
         if (y_2.B(str, "en", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.english));
+            view.setText(view.getContext().getString(R.string.english));
             return;
         }
         if (y_2.B(str, "de", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.german));
+            view.setText(view.getContext().getString(R.string.german));
             return;
         }
         if (y_2.B(str, "es", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.spanish));
+            view.setText(view.getContext().getString(R.string.spanish));
             return;
         }
         if (y_2.B(str, "fr", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.french));
+            view.setText(view.getContext().getString(R.string.french));
             return;
         }
         if (y_2.B(str, "in", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.indonesian));
+            view.setText(view.getContext().getString(R.string.indonesian));
             return;
         }
         if (y_2.B(str, "it", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.italian));
+            view.setText(view.getContext().getString(R.string.italian));
             return;
         }
         if (y_2.B(str, "ja", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.japanese));
+            view.setText(view.getContext().getString(R.string.japanese));
             return;
         }
         if (y_2.B(str, "pl", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.polish));
+            view.setText(view.getContext().getString(R.string.polish));
             return;
         }
         if (y_2.B(str, "pt", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.portuguese));
+            view.setText(view.getContext().getString(R.string.portuguese));
             return;
         }
         if (y_2.B(str, "ru", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.russian));
+            view.setText(view.getContext().getString(R.string.russian));
             return;
         }
         if (y_2.B(str, "th", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.thai));
+            view.setText(view.getContext().getString(R.string.thai));
             return;
         }
         if (y_2.B(str, "tr", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.turkish));
+            view.setText(view.getContext().getString(R.string.turkish));
             return;
         }
         if (y_2.B(str, "vi", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.vietnamese));
+            view.setText(view.getContext().getString(R.string.vietnamese));
             return;
         }
         if (y_2.B(str, "hi", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.hindi));
+            view.setText(view.getContext().getString(R.string.hindi));
             return;
         }
         if (y_2.B(str, "ar", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.arabic));
+            view.setText(view.getContext().getString(R.string.arabic));
             return;
         }
         if (y_2.B(str, "bn", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.bengali));
+            view.setText(view.getContext().getString(R.string.bengali));
             return;
         }
         if (y_2.B(str, "zh-rCN", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.simplified_chinese));
+            view.setText(view.getContext().getString(R.string.simplified_chinese));
         } else if (y_2.B(str, "zh-rTW", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.traditional_chinese_tw));
+            view.setText(view.getContext().getString(R.string.traditional_chinese_tw));
         } else if (y_2.B(str, "zh-rHK", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.traditional_chinese_hk));
+            view.setText(view.getContext().getString(R.string.traditional_chinese_hk));
         }
     }
 
@@ -397,11 +395,11 @@ public final class ViewBindings {
      */
     public static final void setThemeText(TextView view, String str) {
         if (y_2.B(str, "default", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.auto));
+            view.setText(view.getContext().getString(R.string.auto));
         } else if (y_2.B(str, "light", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.light));
+            view.setText(view.getContext().getString(R.string.light));
         } else if (y_2.B(str, "dark", false, 2, null)) {
-            view.setText(view.getContext().getString(StringRes.dark));
+            view.setText(view.getContext().getString(R.string.dark));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractCardBinding
 import app.fontlist.FontListView
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
 import callback.OnDataCallback
 
@@ -74,7 +74,7 @@ class ClipCustomViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBind
 
     companion object {
         fun create(parent: ViewGroup): ClipCustomViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.abstractCard, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.abstractCard, parent, false)
             val view: View = binding.root
             return ClipCustomViewHolder(parent, view, binding)
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractGestureBinding
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
 import model.GroupItem2
 
@@ -54,7 +54,7 @@ class ClipFileViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
 
     companion object {
         fun create(parent: ViewGroup): ClipFileViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.abstractGesture, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.abstractGesture, parent, false)
             val view: View = binding.root
             return ClipFileViewHolder(parent, view, binding)
         }

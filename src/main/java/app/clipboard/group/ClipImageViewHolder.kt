@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardSelectBinding
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import base.BaseViewHolder
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -84,7 +84,7 @@ class ClipImageViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindi
 
     companion object {
         fun create(parent: ViewGroup): ClipImageViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.cardSelect, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cardSelect, parent, false)
             val view: View = binding.root
             return ClipImageViewHolder(parent, view, binding)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.databinding.StatsBindingBase
 import app.model.GroupItem
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
 
 class ClipItemHolder(
@@ -64,7 +64,7 @@ class ClipItemHolder(
             // attachToRoot is false because RecyclerView attaches holder views itself.
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.CLIP_ITEM,
+                R.layout.CLIP_ITEM,
                 parent,
                 false
             )

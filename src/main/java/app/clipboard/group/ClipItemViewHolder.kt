@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractBackupBinding
 import app.main.MainViewModel
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
@@ -56,7 +55,7 @@ class ClipItemViewHolder(
             // attachToRoot is false because the RecyclerView attaches the row itself.
             val viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.clipItem,
+                R.layout.clipItem,
                 parent,
                 false
             )
@@ -105,13 +104,13 @@ class ClipItemViewHolder(
         val formattedDate =
             CommonUtils.formatTimestamp(
                 createdAt?.time,
-                context?.getString(StringRes.dateTimeFormat),
+                context?.getString(R.string.dateTimeFormat),
                 LocaleManager.getLocale()
             )
         binding.statusText.text = formattedDate
         binding.updatedText.text = CommonUtils.formatTimestamp(
             (item?.getUpdatedAt()?.time),
-            (context?.getString(StringRes.dateTimeFormat)),
+            (context?.getString(R.string.dateTimeFormat)),
             LocaleManager.getLocale()
         )
         binding.contentTv.setTextViewFont(item?.getContent()!!)
@@ -165,13 +164,13 @@ class ClipItemViewHolder(
     fun onCopyClick(view: View) {
         //Copy the title
         CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
     }
 
     fun onCopyAndCloseClick(view: View) {
         //Copy the title
         CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
 
         //복사후 앱 종료
         val activity = LocaleManager.getActivity()
@@ -182,7 +181,7 @@ class ClipItemViewHolder(
     fun onDeleteClick(view: View) {
         viewContext?.let { context ->
             val builder = MaterialDialog(context).apply {
-                message(StringRes.deleteConfirm)
+                message(R.string.deleteConfirm)
                 cancelable(true)
                 positiveButton(android.R.string.ok) { dialog ->
                     updateClipItemAsync(dialog)
@@ -194,7 +193,7 @@ class ClipItemViewHolder(
     }
 
     fun onShareClick(view: View) {
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.shareMessage))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.shareMessage))
     }
 
     fun onDetailClick(view: View) {

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding
-import app.styleids.LayoutIdConstants
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import base.BaseViewHolder
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -78,7 +77,7 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
                 arg.putInt(BundleKeys.positionKey, adapterPosition)
                 // The NavController is found from v's view tree, so v must sit inside a navigation
                 // host or this throws IllegalStateException.
-                Navigation.findNavController(v).navigate(ViewIds.action_viewer_note_scroll, arg)
+                Navigation.findNavController(v).navigate(R.id.action_viewer_note_scroll, arg)
                 return
             }
         }else if(v == binding.selectView) {
@@ -110,7 +109,7 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
 
     companion object {
         fun create(parent: ViewGroup): ClipMultiImageViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.cardItem, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cardItem, parent, false)
             val view: View = binding.root
             return ClipMultiImageViewHolder(parent, view, binding)
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgressButtonBinding
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
 import helper.ViewHelper
 import logging.AppLogger
@@ -81,7 +81,7 @@ class ClipTextViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
     companion object {
         fun create(parent: ViewGroup): ClipTextViewHolder {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.progressButton, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.progressButton, parent, false)
             val view: View = binding.root
             return ClipTextViewHolder(parent, view, binding)
         }

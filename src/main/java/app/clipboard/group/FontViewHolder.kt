@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemFontBaseBinding
 import app.main.MainViewModel
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
 import com.meldatro.apps.clipboard.data.FontData
 
@@ -84,7 +84,7 @@ class FontViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
 
     companion object {
         fun create(parent: ViewGroup, viewModel: MainViewModel?): FontViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIdConstants.itemFontBase, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.itemFontBase, parent, false)
             val view: View = binding.root
             return FontViewHolder(parent, view, binding, viewModel)
         }

@@ -14,8 +14,7 @@ import app.entity.ClipRecord
 import app.fontlist.GroupNameView
 import app.logging.AppLogger
 import app.main.NoteGroupListener
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -139,7 +138,7 @@ class GroupHolder(
             // Requires bindData to have run first; a null group throws.
             val groupNameView = GroupNameView(ctx, groupInfo!!)
             val builder = MaterialDialog(ctx)
-            builder.title(StringRes.renameTitle)
+            builder.title(R.string.renameTitle)
             builder.customView(view = groupNameView, scrollable = true, horizontalPadding = true)
             // builder is passed as the dialog whose context opens the database.
             builder.positiveButton(android.R.string.ok) { dialog ->
@@ -157,7 +156,7 @@ class GroupHolder(
         val ctx = context
         if (ctx != null) {
             val builder = MaterialDialog(ctx)
-            builder.message(StringRes.deleteMessage)
+            builder.message(R.string.deleteMessage)
             builder.a(true)
             builder.positiveButton(android.R.string.ok) { dialog ->
                 confirmDeleteGroup(this, builder, dialog)
@@ -168,14 +167,14 @@ class GroupHolder(
     }
 
     fun copyGroupName(view: View) {
-        CommonUtils.showToast(context, context?.getString(StringRes.copiedMessage))
+        CommonUtils.showToast(context, context?.getString(R.string.copiedMessage))
     }
 
     companion object {
         fun create(parent: ViewGroup, listener: NoteGroupListener?): GroupHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.GROUP_ITEM,
+                R.layout.GROUP_ITEM,
                 parent,
                 false
             )

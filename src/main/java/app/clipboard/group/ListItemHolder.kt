@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.databinding.ImageViewBindingBase
 import app.model.ClipItem
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
 
 class ListItemHolder(
@@ -58,7 +58,7 @@ class ListItemHolder(
         fun create(parent: ViewGroup): ListItemHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.LIST_ITEM,
+                R.layout.LIST_ITEM,
                 parent,
                 false
             )

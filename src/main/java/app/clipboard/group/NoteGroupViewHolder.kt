@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.meldatro.apps.clipboard.R
 import app.databinding.FragmentClipListBaseBinding
 import base.BaseViewHolder
 import checks.EmptyCheck

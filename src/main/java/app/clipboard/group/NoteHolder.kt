@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.databinding.TwoLayoutBinding
 import app.model.ClipItem
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -77,7 +77,7 @@ class NoteHolder(
         fun create(parent: ViewGroup): NoteHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.NOTE_ITEM,
+                R.layout.NOTE_ITEM,
                 parent,
                 false
             )

@@ -4,9 +4,7 @@ import compat.ResourceResolver;
 
 import views.ViewStyler;
 
-import res.DefaultResourceIds;
-import app.styleids.LayoutIdConstants;
-import app.styleids.StyleableIds;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -63,29 +61,29 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void initFromAttributes(final Context context, final AttributeSet attrs) {
 
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (ImageRowBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), LayoutIdConstants.scrollArrowView, this, true);
+        binding = (ImageRowBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), R.layout.scrollArrowView, this, true);
 
 
         // TypedArray는 반드시 recycle()을 호출해 메모리를 회수해야 하므로 try-finally 구조로 처리합니다.
         if (!EmptyCheck.isEmpty(attrs)) {
             // When attrs is empty, no defaults are applied at all: the background stays as
             // inflated, no image is set, and rotation keeps its field default of 0.
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.scrollArrowView);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.scrollArrowView);
             try {
                 // ──────────────────────────── 커스텀 속성 처리 ────────────────────────────
                 // 1. 이미지 설정
 
                 // 1-1. 배경
                 final int defaultBackgroundResource = typedArray.getResourceId(
-                        StyleableIds.scrollArrowViewBackground,
-                        DefaultResourceIds.defaultArrowBackground);
+                        R.styleable.scrollArrowView_background,
+                        R.drawable.defaultArrowBackground);
                 if (binding != null && binding.arrowBackgroundView != null) {
                     binding.arrowBackgroundView.setBackgroundResource(defaultBackgroundResource);
                 }
 
                 // 1-2. 이미지
                 final int defaultImage = typedArray.getResourceId(
-                        StyleableIds.scrollArrowViewImage,
+                        R.styleable.scrollArrowView_image,
                         android.R.color.transparent);
                 if (binding != null && binding.arrowImageView != null) {
                     // The default is a transparent color, so the arrow shows nothing unless the
@@ -95,7 +93,7 @@ public final class ScrollArrowView extends RelativeLayout {
 
                 // 1-3. 이미지 방향
                 rotation = typedArray.getInt(
-                        StyleableIds.scrollArrowViewDirection,
+                        R.styleable.scrollArrowView_direction,
                         0);
                 // Only the value 1 flips the arrow by 180 degrees. Any other value, including the
                 // default 0, leaves the image as laid out, but rotation still keeps the raw

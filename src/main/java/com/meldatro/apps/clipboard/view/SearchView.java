@@ -1,6 +1,6 @@
 package com.meldatro.apps.clipboard.view;
 
-import app.styleids.LayoutIdConstants;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.text.Editable;
@@ -55,7 +55,7 @@ public final class SearchView extends RelativeLayout {
      */
     public final void initBinding(final Context context) {
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (SearchViewBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), LayoutIdConstants.searchView, this, true);
+        binding = (SearchViewBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), R.layout.searchView, this, true);
         if (binding != null) {
             // 바인딩 변수(id 4)에 이 뷰를 연결합니다.
             binding.setVariable(4, this);

@@ -2,9 +2,7 @@ package com.meldatro.apps.clipboard.custom.edittextview;
 
 import kotlin.Unit;
 
-import res.Attrs;
-import res.Colors;
-import app.styleids.StyleableIds;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -57,19 +55,19 @@ public final class UnderLineEditTextView extends AppCompatEditText {
     public UnderLineEditTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableIds.underLineEditTextView);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.underLineEditTextView);
         try {
             // Each attribute is read only when its raw string is non-empty, so an absent attribute
             // keeps the field default instead of the getter's fallback.
-            if (!EmptyCheck.isEmpty(a.getString(StyleableIds.underLineEditTextViewCursorColor))) {
-                this.cursorColor = a.getColor(StyleableIds.underLineEditTextViewCursorColor, resolveAttrColor(context));
+            if (!EmptyCheck.isEmpty(a.getString(R.styleable.underLineEditTextView_cursorColor))) {
+                this.cursorColor = a.getColor(R.styleable.underLineEditTextView_cursorColor, resolveAttrColor(context));
             }
-            if (!EmptyCheck.isEmpty(a.getString(StyleableIds.underLineEditTextViewCursorHeight))) {
+            if (!EmptyCheck.isEmpty(a.getString(R.styleable.underLineEditTextView_cursorHeight))) {
                 // The fallback is 1.25 times the text size; 48px text gives 60px.
-                this.cursorHeight = a.getDimensionPixelSize(StyleableIds.underLineEditTextViewCursorHeight, (int) (getTextSize() * 1.25));
+                this.cursorHeight = a.getDimensionPixelSize(R.styleable.underLineEditTextView_cursorHeight, (int) (getTextSize() * 1.25));
             }
-            if (!EmptyCheck.isEmpty(a.getString(StyleableIds.underLineEditTextViewCursorWidth))) {
-                this.cursorWidth = a.getDimensionPixelSize(StyleableIds.underLineEditTextViewCursorWidth, 6);
+            if (!EmptyCheck.isEmpty(a.getString(R.styleable.underLineEditTextView_cursorWidth))) {
+                this.cursorWidth = a.getDimensionPixelSize(R.styleable.underLineEditTextView_cursorWidth, 6);
             }
         } finally {
             a.recycle();
@@ -87,7 +85,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
         this.underLinePaint.setStyle(Paint.Style.STROKE);
         Paint paint2 = this.underLinePaint;
         if (paint2 != null) {
-            paint2.setColor(ContextCompat.getColor(context, Colors.underLineColor));
+            paint2.setColor(ContextCompat.getColor(context, R.color.underLineColor));
         }
         Paint paint3 = this.underLinePaint;
         if (paint3 != null) {
@@ -95,7 +93,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
         }
 
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(Attrs.cursorColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.cursorColor, typedValue, true);
         // Uses resourceId rather than data, so the theme attribute has to reference a color
         // resource.
         this.cursorColor = context.getColor(typedValue.resourceId);
@@ -129,7 +127,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
      */
     public final int resolveAttrColor(Context context) {
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(Attrs.defaultCursorColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.defaultCursorColor, typedValue, true);
         return typedValue.data;
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import res.Colors;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -38,7 +38,7 @@ public final class UnderLineTextView extends w_2 {
         paint.setStyle(Paint.Style.STROKE);
         Paint paint2 = this.underLinePaint;
         Intrinsics.checkNotNull(paint2);
-        paint2.setColor(ContextCompat.getColor(context, Colors.underLineColor));
+        paint2.setColor(ContextCompat.getColor(context, R.color.underLineColor));
         Paint paint3 = this.underLinePaint;
         Intrinsics.checkNotNull(paint3);
         paint3.setStrokeWidth(CommonUtils.Companion.convertDpToPx(context, 1.0f));

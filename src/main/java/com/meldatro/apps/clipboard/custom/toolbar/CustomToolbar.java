@@ -4,9 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Dimens;
-import res.Drawables;
-import app.styleids.StyleableIds;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -37,7 +35,7 @@ public final class CustomToolbar extends Toolbar {
         super(context, attributeSet);
         // Defaults to the "back" key and its drawable until the XML attribute overrides them.
         this.backButtonBackground = ButtonStyles.defaultStyle.getBackKey();
-        this.backKeyResId = Drawables.back;
+        this.backKeyResId = R.drawable.back;
         Intrinsics.checkNotNull(context);
         this.context = context;
 
@@ -45,13 +43,13 @@ public final class CustomToolbar extends Toolbar {
         // A zero inset removes the gap between the navigation icon and the title.
         setContentInsetStartWithNavigation(0);
         // The cast truncates to whole pixels; 4.5 becomes 4.
-        setElevation((int) getResources().getDimension(Dimens.toolbarElevation));
+        setElevation((int) getResources().getDimension(R.dimen.toolbarElevation));
 
-        TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableIds.customToolbar);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.customToolbar);
         try {
             // A missing or empty attribute keeps the default "back" key.
-            if (!EmptyCheck.isEmpty(a.getString(StyleableIds.customToolbarBackButtonBackground))) {
-                String string = a.getString(StyleableIds.customToolbarBackButtonBackground);
+            if (!EmptyCheck.isEmpty(a.getString(R.styleable.customToolbar_backButtonBackground))) {
+                String string = a.getString(R.styleable.customToolbar_backButtonBackground);
                 Intrinsics.checkNotNull(string);
                 this.backButtonBackground = string;
             }
@@ -68,25 +66,25 @@ public final class CustomToolbar extends Toolbar {
      */
     public final void updateBackKeyResId(Context context) {
         if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getBackKey())) {
-            this.backKeyResId = Drawables.back;
+            this.backKeyResId = R.drawable.back;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getBlackBackKey())) {
-            this.backKeyResId = Drawables.blackBack;
+            this.backKeyResId = R.drawable.blackBack;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getWhiteBackKey())) {
-            this.backKeyResId = Drawables.whiteBack;
+            this.backKeyResId = R.drawable.whiteBack;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getWhiteBgBlackBackKey())) {
-            this.backKeyResId = Drawables.whiteBgBlackBack;
+            this.backKeyResId = R.drawable.whiteBgBlackBack;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getBlackBgWhiteBackKey())) {
-            this.backKeyResId = Drawables.blackBgWhiteBack;
+            this.backKeyResId = R.drawable.blackBgWhiteBack;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getCloseKey())) {
-            this.backKeyResId = Drawables.close;
+            this.backKeyResId = R.drawable.close;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getBlackCloseKey())) {
-            this.backKeyResId = Drawables.blackClose;
+            this.backKeyResId = R.drawable.blackClose;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getWhiteCloseKey())) {
-            this.backKeyResId = Drawables.whiteClose;
+            this.backKeyResId = R.drawable.whiteClose;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getWhiteBgBlackCloseKey())) {
-            this.backKeyResId = Drawables.whiteBgBlackClose;
+            this.backKeyResId = R.drawable.whiteBgBlackClose;
         } else if (Intrinsics.areEqual(this.backButtonBackground, ButtonStyles.defaultStyle.getBlackBgWhiteCloseKey())) {
-            this.backKeyResId = Drawables.blackBgWhiteClose;
+            this.backKeyResId = R.drawable.blackBgWhiteClose;
         }
     }
 

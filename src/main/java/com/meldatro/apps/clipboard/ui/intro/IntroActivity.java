@@ -2,7 +2,7 @@ package com.meldatro.apps.clipboard.ui.intro;
 
 import Y7.s_2;
 
-import app.styleids.LayoutIdConstants;
+import com.meldatro.apps.clipboard.R;
 
 import app.ui.LocaleManager;
 
@@ -55,7 +55,7 @@ public final class IntroActivity extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIdConstants.ACTIVITY_INTRO);
+        setContentView(R.layout.ACTIVITY_INTRO);
         LocaleManager.INSTANCE.setActivity(this);
         scheduleMoveMain();
     }

@@ -31,7 +31,7 @@ import logging.AppLogger
 import observer.AppLifecycleObserver
 import permission.PermissionRequest
 import permission.SplashCallback
-import resources.R
+import com.meldatro.apps.clipboard.R
 import util.EmptyCheck
 import java.io.InputStream
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import app.main.MainViewModel;
 
 import Y7.F_2;
 
-import app.styleids.LayoutIdConstants;
+import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -85,7 +85,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
 
     public PhotoCropFragment() {
         super(
-                LayoutIdConstants.FRAGMENT_PHOTO_CROP,
+                R.layout.FRAGMENT_PHOTO_CROP,
                 F_2.b(MainViewModel.class)
         );
     }

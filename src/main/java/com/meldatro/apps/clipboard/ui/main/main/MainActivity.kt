@@ -1,8 +1,7 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
 import A2.MainViewModel
-import app.styleids.LayoutIdConstants
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -37,7 +36,7 @@ import x2.BaseFragment
 
 class MainActivity :
     BaseActivity<AbstractMainBinding, MainViewModel>(
-        LayoutIdConstants.ACTIVITY_MAIN,
+        R.layout.ACTIVITY_MAIN,
         MainViewModel::class
     ),
     BaseActivity.NavigationHandler {
@@ -181,10 +180,10 @@ class MainActivity :
     // 내비게이션 설정
     private fun setupNavigation() {
         // NavHostFragment를 레이아웃에서 가져옵니다.
-        mNavHostFragment = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         mNavController = mNavHostFragment.navController
 
-        val topLevelDestinations = arrayOf(ViewIds.mainFragment)
+        val topLevelDestinations = arrayOf(R.id.mainFragment)
         // Each new back stack entry stores "toolbarIsBack": false for mainFragment and true for
         // every other destination.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->

@@ -52,12 +52,7 @@ import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import permission.PermissionListener
 import permission.PermissionRequest
-import res.ArrayRes
-import res.ColorRes
-import res.DrawableRes
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import touch.NoteTouchCallback
 import util.ObjectChecks
 import java.io.InputStream
@@ -65,7 +60,7 @@ import java.util.Arrays
 import java.util.Collections
 
 class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
-    LayoutIdConstants.FRAGMENT_MAIN, MainViewModel::class
+    R.layout.FRAGMENT_MAIN, MainViewModel::class
 ), BaseFragment.ScrollToTopListener {
 
     private var primaryTouchHelper: ItemTouchHelper? = null
@@ -126,7 +121,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                 override fun onPermissionDenied(deniedPermissions: List<String>?) {}
             })
-            .setDeniedMessage(StringRes.STR_PERMISSION_MESSAGE)
+            .setDeniedMessage(R.string.STR_PERMISSION_MESSAGE)
             .setPermissions("android.permission.POST_NOTIFICATIONS")
             .check()
     }
@@ -278,16 +273,16 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             addItemDecoration(itemDecoration)
 
             val emptyData = EmptyData(
-                getString(StringRes.STR_DATA_SCROLL_MESSAGE_NOTE),
-                DrawableRes.IC_ARROW_DOWN_24_GRAY
+                getString(R.string.STR_DATA_SCROLL_MESSAGE_NOTE),
+                R.drawable.IC_ARROW_DOWN_24_GRAY
             )
-            emptyData.setIconColor(ColorRes.EMPTY_ICON_TINT)
+            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
             recyclerEmptyData = emptyData
         }
 
         // The spinner is cleared at once because loadNoteItems() works on its own coroutine and
         // does not report back to the refresh view.
-        binding?.swipeRefresh?.setColorSchemeResources(ColorRes.SWIPE_REFRESH)
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.SWIPE_REFRESH)
         binding?.swipeRefresh?.setOnRefreshListener {
             binding?.swipeRefresh?.isRefreshing = false
             loadNoteItems(sortOrder)
@@ -393,10 +388,10 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             addItemDecoration(itemDecoration)
 
             val emptyData = EmptyData(
-                getString(StringRes.STR_DATA_SCROLL_MESSAGE_LABEL),
-                DrawableRes.IC_ARROW_DOWN_24_GRAY
+                getString(R.string.STR_DATA_SCROLL_MESSAGE_LABEL),
+                R.drawable.IC_ARROW_DOWN_24_GRAY
             )
-            emptyData.setIconColor(ColorRes.EMPTY_ICON_TINT)
+            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
             recyclerEmptyData = emptyData
         }
 
@@ -483,7 +478,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun showLabelDeleteDialog(view: View) {
         val context = context ?: return
         val materialDialog = MaterialDialog(context)
-        materialDialog.message(StringRes.STR_DELETE_DATA)
+        materialDialog.message(R.string.STR_DELETE_DATA)
         materialDialog.cancelable(true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -502,13 +497,13 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun onCalendarClicked(view: View) {
         val bundle = Bundle()
-        findNavController().navigate(ViewIds.ACTION_CALENDAR, bundle)
+        findNavController().navigate(R.id.ACTION_CALENDAR, bundle)
     }
 
     fun showNoteDeleteDialog(view: View) {
         val context = context ?: return
         val materialDialog = MaterialDialog(context)
-        materialDialog.message(StringRes.STR_DELETE_DATA)
+        materialDialog.message(R.string.STR_DELETE_DATA)
         materialDialog.cancelable(true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -620,7 +615,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // The sort screen always receives an empty note list, plus the sort index.
         bundle.putParcelableArrayList(BundleKeys.getNoteListKey(), ArrayList<ClipItem>())
         bundle.putInt(BundleKeys.getSortKey(), sort)
-        findNavController().navigate(ViewIds.ACTION_NOTE_SORT, bundle)
+        findNavController().navigate(R.id.ACTION_NOTE_SORT, bundle)
     }
 
     fun navigateToNoteInput(note: ClipItem? = null, shareNote: ClipItem? = null) {
@@ -628,7 +623,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // tap from navigating once the fragment has already left MAIN_FRAGMENT, where the action
         // would not resolve.
         binding?.rootLayout?.post {
-            if (findNavController().currentDestination?.id == ViewIds.MAIN_FRAGMENT) {
+            if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
                 val bundle = Bundle()
                 // A given note opens the editor under REQUEST_NOTE_EDIT; no note opens it as new
                 // input under REQUEST_NOTE_INPUT. The matching result listener reloads afterwards.
@@ -641,24 +636,24 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 if (shareNote != null) {
                     bundle.putParcelable(BundleKeys.getShareNoteKey(), shareNote)
                 }
-                findNavController().navigate(ViewIds.ACTION_NOTE_INPUT, bundle)
+                findNavController().navigate(R.id.ACTION_NOTE_INPUT, bundle)
             }
         }
     }
 
     fun navigateToSearch() {
         val bundle = Bundle()
-        findNavController().navigate(ViewIds.ACTION_SEARCH, bundle)
+        findNavController().navigate(R.id.ACTION_SEARCH, bundle)
     }
 
     fun navigateToNoteViewer(note: ClipItem?) {
         try {
             binding?.rootLayout?.post {
-                if (findNavController().currentDestination?.id == ViewIds.MAIN_FRAGMENT) {
+                if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
                     val bundle = Bundle()
                     // A null note is sent as id 0L.
                     bundle.putLong(BundleKeys.getNoteIdKey(), note?.id ?: 0L)
-                    findNavController().navigate(ViewIds.ACTION_NOTE_VIEWER, bundle)
+                    findNavController().navigate(R.id.ACTION_NOTE_VIEWER, bundle)
                 }
             }
         } catch (e: Exception) {
@@ -671,9 +666,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         AppLogger.log("noteSort : $sortOrder")
 
         val materialDialog = MaterialDialog(context)
-        materialDialog.title(StringRes.STR_SORT)
+        materialDialog.title(R.string.STR_SORT)
         materialDialog.listItemsSingleChoice(
-            res = ArrayRes.NOTE_SORT_ITEMS,
+            res = R.array.NOTE_SORT_ITEMS,
             initialSelection = sortOrder
         ) { _, index, text ->
             AppLogger.log("index : %d, text : %s", index, text)
@@ -702,7 +697,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         val searchEditDialogView = SearchEditDialogView(context)
 
         val materialDialog = MaterialDialog(context)
-        materialDialog.title(StringRes.STR_NEW_LABEL)
+        materialDialog.title(R.string.STR_NEW_LABEL)
         materialDialog.customView(view = searchEditDialogView, scrollable = true, horizontalPadding = true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {

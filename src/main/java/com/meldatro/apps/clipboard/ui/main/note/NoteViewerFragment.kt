@@ -25,11 +25,7 @@ import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import app.ui.LocaleManager
 import model.ClipItem
-import res.ColorRes
-import app.styleids.LayoutIdConstants
-import res.MenuIds
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import D1.c_2
 import G6.b_2
 import G6.e_2
@@ -41,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(
-    LayoutIdConstants.fragmentNoteViewer,
+    R.layout.fragmentNoteViewer,
     MainViewModel::class
 ) {
 
@@ -143,7 +139,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val bitmap = CommonUtils.captureView(target.binding?.cardView!!)
                 CommonUtils.saveBitmapToGallery(context, bitmap)
 
-                CommonUtils.showToast(context, getString(StringRes.imageSaved))
+                CommonUtils.showToast(context, getString(R.string.imageSaved))
             }
         }
     }
@@ -155,7 +151,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val bitmap = common.utils.CommonUtils.captureView(target.binding?.cardView!!)
                 val subject = note?.content
 
-                common.utils.CommonUtils.shareBitmap(context, bitmap, getString(StringRes.shareTitle), subject)
+                common.utils.CommonUtils.shareBitmap(context, bitmap, getString(R.string.shareTitle), subject)
             }
         }
     }
@@ -171,7 +167,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             resultData.putString(BundleKeys.requestKey(), "REQUEST_NOTE_VIEWER_EDIT")
         }
 
-        findNavController().navigate(ViewIds.noteEdit, resultData)
+        findNavController().navigate(R.id.noteEdit, resultData)
     }
 
     fun deleteNote() {
@@ -203,9 +199,9 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // Menu
             if (context != null) {
                 val dialog = c_2(context)
-                dialog.g(MenuIds.items) { _, index, text ->
+                dialog.g(R.array.items) { _, index, text ->
                     a_2.a("index : %d, text : %s", index, text)
-                    // Indexes follow the order of MenuIds.items: 0 shares text, 1 shares the
+                    // Indexes follow the order of R.array.items: 0 shares text, 1 shares the
                     // image, 2 saves the image.
                     when (index) {
                         0 -> { // 텍스트 공유하기 / 이미지 공유 / 이미지 저장
@@ -225,7 +221,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // Delete note
             if (context != null) {
                 val dialog = c_2(context)
-                dialog.m(StringRes.deleteMessage)
+                dialog.m(R.string.deleteMessage)
                 dialog.t(android.R.string.ok) { deleteNote() }
                 dialog.o(android.R.string.cancel)
                 dialog.show()
@@ -235,11 +231,11 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             openEditor(note)
         } else if (v == binding?.mBackButton) {
             common.utils.CommonUtils.copyToClipboard(context, note?.content)
-            common.utils.CommonUtils.showToast(context, getString(StringRes.copied))
+            common.utils.CommonUtils.showToast(context, getString(R.string.copied))
         } else if (v == binding?.mSecondButton) {
             common.utils.CommonUtils.copyToClipboard(context, note?.content)
             // Copies like the back button, then also finishes the current activity.
-            common.utils.CommonUtils.showToast(context, getString(StringRes.copied))
+            common.utils.CommonUtils.showToast(context, getString(R.string.copied))
 
             // 해당 Activity 종료
             LocaleManager.getActivity()?.finish()
@@ -250,7 +246,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val context = context
         if (context != null) {
             common.utils.CommonUtils.shareText(
-                context, getString(StringRes.shareTitle),
+                context, getString(R.string.shareTitle),
                 note?.content
             )
         }
@@ -283,7 +279,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
                     }
                 })
-                .c(StringRes.permissionRationale)
+                .c(R.string.permissionRationale)
                 .e(permissions)
                 .g()
         }
@@ -345,7 +341,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             view.k(decoration)
         }
 
-        binding?.mRefreshLayout?.setColorSchemeResources(ColorRes.refreshColor)
+        binding?.mRefreshLayout?.setColorSchemeResources(R.color.refreshColor)
         binding?.mRefreshLayout?.setOnRefreshListener {
             // The spinner is stopped at once because refreshList runs synchronously.
             binding?.mRefreshLayout?.isRefreshing = false

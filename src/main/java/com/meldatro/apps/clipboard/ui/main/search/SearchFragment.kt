@@ -24,11 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import common.utils.CommonUtils
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
-import styleids.ColorIds
-import styleids.DrawableIds
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import constants.BundleKeys
 import logger.AppLogger
 import model.GroupItem
@@ -42,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 class SearchFragment :
     BaseFragment(
-        LayoutIdConstants.fragmentSearch, MainViewModel::class
+        R.layout.fragmentSearch, MainViewModel::class
     ) {
 
     private var selectedCount = 0     // 선택된 수
@@ -246,9 +242,9 @@ class SearchFragment :
             addItemDecoration(spacingItemDecoration)
 
             recyclerEmptyData = GroupItem(
-                getString(StringRes.emptyText), ColorIds.emptyColor
+                getString(R.string.emptyText), R.color.emptyColor
             ).apply {
-                setIcon(DrawableIds.emptyIcon)
+                setIcon(R.drawable.emptyIcon)
             }
 
         }
@@ -296,7 +292,7 @@ class SearchFragment :
 
         val navController = findNavController()
         navController.navigate(
-            ViewIds.noteEditFragment, bundle
+            R.id.noteEditFragment, bundle
         )
 
     }
@@ -305,10 +301,10 @@ class SearchFragment :
 
         // Navigating only from the search destination skips a second call after the first has
         // already moved away, such as a double tap.
-        if (findNavController().currentDestination != null && findNavController().currentDestination?.id == ViewIds.searchFragment) {
+        if (findNavController().currentDestination != null && findNavController().currentDestination?.id == R.id.searchFragment) {
             // A null note is sent as id 0.
             val bundle = bundleOf(BundleKeys.noteIdKey to (note?.id ?: 0L))
-            findNavController().navigate(ViewIds.noteFragment, bundle)
+            findNavController().navigate(R.id.noteFragment, bundle)
         }
 
     }
