@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import app.databinding.ImageViewBindingBase
 import entity.ClipItem
-import app.styleids.LayoutIdConstants
+import com.meldatro.apps.clipboard.R
 import adapters.CustomMultiItemAdapter
 
 class ListItemHolder(
@@ -58,7 +58,7 @@ class ListItemHolder(
         fun create(parent: ViewGroup): ListItemHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.LIST_ITEM,
+                R.layout.LIST_ITEM,
                 parent,
                 false
             )
