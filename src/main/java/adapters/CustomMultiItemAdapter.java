@@ -17,6 +17,8 @@ import listener.DragListener;
  * each type, rows bind the item's data. Swipes and drags reach it through touch.NoteTouchCallback.
  */
 public abstract class CustomMultiItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** The type of the empty-state row that a KRecyclerView shows when there is nothing to list. */
+    public static final int EMPTY_VIEW_TYPE = -1;
     private final List<MultiItem> items = new ArrayList<>();
     private RequestManager requestManager;
     private SelectionListener selectionListener;

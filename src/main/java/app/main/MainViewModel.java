@@ -4,6 +4,9 @@ import adapters.CustomMultiItemAdapter;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import base.BaseViewModel;
 
 import com.meldatro.apps.clipboard.data.FontData;
@@ -22,11 +25,11 @@ import model.ClipRecord;
  * Holds the chosen font and turns source lists into adapter items.
  */
 public final class MainViewModel extends BaseViewModel {
-    public final androidx.lifecycle.z_2 fontLiveData;
+    public final MutableLiveData<FontData> fontLiveData;
 
     public MainViewModel(Application application) {
         super(application);
-        this.fontLiveData = new androidx.lifecycle.z_2();
+        this.fontLiveData = new MutableLiveData<>();
         AppLogger.log("MainViewModel init");
     }
 
@@ -58,12 +61,12 @@ public final class MainViewModel extends BaseViewModel {
         return viewModel.buildStyleItems(returnList, items, mode);
     }
 
-    public final androidx.lifecycle.x_2 getFontLiveData() {
+    public final LiveData<FontData> getFontLiveData() {
         return this.fontLiveData;
     }
 
     public final void setFont(FontData fontData) {
-        this.fontLiveData.l(fontData);
+        this.fontLiveData.setValue(fontData);
     }
 
     public final List toItemList(List returnList, List items) {

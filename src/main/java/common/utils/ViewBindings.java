@@ -1,12 +1,11 @@
 package common.utils;
 
-import P2.l_2;
 
-import Y7.s_2;
 
 import com.meldatro.apps.clipboard.R;
 
 import android.content.ContentResolver;
+import android.content.res.ColorStateList;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -20,34 +19,37 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.clipboard.view.ScrollArrowView;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import g3.i_2;
+import entity.ClipItem;
+
 
 import base.BaseActivity;
 
-import h8.y_2;
-import h8.z_2;
 
-import i2.RecyclerViewExtKt;
 
 import java.io.File;
 
 import logging.AppLogger;
 
-import m2.ClipItem;
-import m2.GroupItem2;
+import model.GroupItem2;
 
 import app.databinding.ImageRowBindingBase;
 
 import app.ui.LocaleManager;
 
-import u2.ClipEntity;
 
 /**
  * Static helpers that bind model values to views. The private constructor keeps INSTANCE as the
@@ -61,11 +63,11 @@ public final class ViewBindings {
      * 0.
      */
     public static final void scrollRecyclerToTop(RecyclerView recyclerView, View view) {
-        RecyclerViewExtKt.scrollToPosition$default(recyclerView, 0, 0, 2, null);
+        recyclerView.scrollToPosition(0);
     }
 
     public static final void scrollNestedToTop(NestedScrollView nestedScrollView, View view) {
-        nestedScrollView.X(0, 1);
+        nestedScrollView.smoothScrollTo(0, 0);
     }
 
     /**
@@ -109,40 +111,40 @@ public final class ViewBindings {
     }
 
     /**
-     * The view is unselected only for an entity whose id is 0. A null entity counts as selected.
+     * The view is selected for a pinned note (favorite holds the pin time) and unselected for an
+     * unpinned one. A null note counts as selected.
      */
-    public static final void setSelectedFromItem(View view, ClipEntity clipEntity) {
-        view.setSelected(!(clipEntity != null && clipEntity.getId() == 0L));
+    public static final void setSelectedFromItem(View view, ClipItem clipItem) {
+        view.setSelected(!(clipItem != null && clipItem.getFavorite() == 0L));
     }
 
     /**
      * Display mode 0 requests the display size computed from the Uri and the current activity.
      * Every other mode requests a third of the screen width.
      */
-    public static final void loadImage(ImageView view, ClipItem clipItem) {
-        b_2.t(view.getContext()).o(view);
-        Uri uri = Uri.parse(clipItem != null ? clipItem.getUri() : null);
+    public static final void loadImage(ImageView view, GroupItem2 clipItem) {
+        Glide.with(view.getContext()).clear(view);
+        Uri uri = Uri.parse(clipItem != null ? clipItem.getPath() : null);
         if (uri != null) {
             if (clipItem != null && clipItem.getDisplayMode() == 0) {
                 CommonUtils.Companion utils = CommonUtils.Companion;
                 BaseActivity activity = LocaleManager.INSTANCE.getActivity();
-                s_2.c(activity);
                 Point point = utils.calculateDisplaySize(uri, activity);
-                k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new SizedImageListener()).c0(point.x, point.y)).H0(view);
+                RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new SizedImageListener()).override(point.x, point.y)).into(view);
                 return;
             }
             DisplayMetrics displayMetrics = LocaleManager.INSTANCE.getDisplayMetrics();
             // Without display metrics the width falls back to 1024, so a third is 341. A
             // 1080-pixel-wide screen gives 360.
             int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
-            k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-            ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ScaledImageListener()).b0(width / 3)).H0(view);
+            RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ScaledImageListener()).override(width / 3)).into(view);
         }
     }
 
     public static final void loadClipboardImage(ImageView view, GroupItem2 groupItem2) {
-        b_2.t(view.getContext()).o(view);
+        Glide.with(view.getContext()).clear(view);
         Integer sourceType = groupItem2 != null ? groupItem2.getSourceType() : null;
         String str = null;
         Integer displayMode = groupItem2 != null ? groupItem2.getDisplayMode() : null;
@@ -164,19 +166,18 @@ public final class ViewBindings {
                         // Without display metrics the width falls back to 1024, and integer
                         // division gives 341. A 1080-pixel-wide screen gives 360.
                         int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
-                        k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                        ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriScaledListener()).b0(width / 3)).H0(view);
+                        RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriScaledListener()).override(width / 3)).into(view);
                         return;
                     }
                     CommonUtils.Companion utils2 = CommonUtils.Companion;
                     BaseActivity activity = LocaleManager.INSTANCE.getActivity();
-                    s_2.c(activity);
-                    Point point = utils2.calculateDisplaySize(uri, activity);
-                    k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriSizedListener()).c0(point.x, point.y)).H0(view);
+                        Point point = utils2.calculateDisplaySize(uri, activity);
+                    RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriSizedListener()).override(point.x, point.y)).into(view);
                     return;
                 }
-                ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipUriFallbackListener()).H0(view);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriFallbackListener()).into(view);
             }
             return;
         }
@@ -197,28 +198,28 @@ public final class ViewBindings {
                 DisplayMetrics displayMetrics2 = LocaleManager.INSTANCE.getDisplayMetrics();
                 // Same width rule as above: 1080 gives 360, and the 1024 fallback gives 341.
                 int width = displayMetrics2 != null ? displayMetrics2.widthPixels : 1024;
-                k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-                ((k_2) ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileScaledListener()).b0(width / 3)).H0(view);
+                RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileScaledListener()).override(width / 3)).into(view);
                 return;
             }
-            k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
-            ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileListener()).H0(view);
+            RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileListener()).into(view);
             return;
         }
-        ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).T0(Y2.k_2.i()).f(l_2.a)).J0(new ClipFileFallbackListener()).H0(view);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileFallbackListener()).into(view);
     }
 
     public static final void loadPreviewImage(ImageView view, GroupItem2 groupItem2) {
-        b_2.t(view.getContext()).o(view);
+        Glide.with(view.getContext()).clear(view);
         Integer sourceType = groupItem2 != null ? groupItem2.getSourceType() : null;
-        k_2 thumbnail = (k_2) b_2.t(view.getContext()).m().n0(0.4f);
+        RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
         // Type 0 loads from a content Uri and type 2 from the clipboard folder. Every other value,
         // null included, loads from the remote path joined to a fixed base address.
         if (sourceType == null || sourceType.intValue() != 0) {
             if (sourceType == null || sourceType.intValue() != 2) {
                 String str = "https://www.xxx.com/" + (groupItem2 != null ? groupItem2.getRemotePath() : null);
                 if (str != null) {
-                    ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).x(str).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUrlListener()).H0(view);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(str).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUrlListener()).into(view);
                     return;
                 }
                 return;
@@ -228,10 +229,10 @@ public final class ViewBindings {
             StringBuffer buffer = new StringBuffer(view.getContext().getFilesDir().getAbsolutePath()).append("/clipboard/");
             File file = new File(buffer.append(groupItem2 != null ? groupItem2.getPath() : null).toString());
             if (file.exists()) {
-                ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).v(file).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileListener()).H0(view);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewFileListener()).into(view);
                 return;
             }
-            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewFileFallbackListener()).H0(view);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewFileFallbackListener()).into(view);
             return;
         }
         Uri uri = Uri.parse(groupItem2 != null ? groupItem2.getPath() : null);
@@ -240,10 +241,10 @@ public final class ViewBindings {
             ContentResolver contentResolver = view.getContext().getContentResolver();
             // The Uri is loaded only when the resolver finds a real path for it. Otherwise the
             // placeholder resource is shown.
-            if (utils.getRealPathFromUri(contentResolver, uri) != null && ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).u(uri).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriListener()).H0(view) != null) {
+            if (utils.getRealPathFromUri(contentResolver, uri) != null && ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUriListener()).into(view) != null) {
                 return;
             }
-            ((k_2) ((k_2) ((k_2) ((k_2) b_2.t(view.getContext()).w(R.drawable.PLACEHOLDER).d0(R.drawable.PLACEHOLDER)).i(R.drawable.PLACEHOLDER)).c()).S0(thumbnail).T0(Y2.k_2.i()).f(l_2.a)).J0(new PreviewUriFallbackListener()).H0(view);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUriFallbackListener()).into(view);
         }
     }
 
@@ -266,15 +267,15 @@ public final class ViewBindings {
             view.setTypeface(null, 0);
             return;
         }
-        if (z_2.X(str)) {
+        if (str.trim().isEmpty()) {
             view.setTypeface(null, 0);
             return;
         }
-        if (s_2.a(str, "system_regular")) {
+        if (str.equals("system_regular")) {
             view.setTypeface(null, 0);
             return;
         }
-        if (s_2.a(str, "system_bold")) {
+        if (str.equals("system_bold")) {
             view.setTypeface(null, 1);
             return;
         }
@@ -289,7 +290,7 @@ public final class ViewBindings {
         // Loading the font can throw. The exception is logged and the view reverts to the default
         // face instead of failing the bind.
         try {
-            Typeface typeface = K.k_2.h(view.getContext(), fontResourceId);
+            Typeface typeface = ResourcesCompat.getFont(view.getContext(), fontResourceId);
             if (typeface != null) {
                 view.setTypeface(typeface);
             } else {
@@ -309,83 +310,83 @@ public final class ViewBindings {
      */
     public static final void setLanguageText(TextView view, String str) {
         AppLogger.INSTANCE.debug("settingLanguage language : " + str);
-        if (y_2.B(str, "default", false, 2, null)) {
+        if (str != null && str.startsWith("default")) {
             view.setText(view.getContext().getString(R.string.auto));
             return;
         }
-        if (y_2.B(str, "ko", false, 2, null)) {
+        if (str != null && str.startsWith("ko")) {
             view.setText(view.getContext().getString(R.string.korean));
             return;
         }
-        if (y_2.B(str, "en", false, 2, null)) {
+        if (str != null && str.startsWith("en")) {
             view.setText(view.getContext().getString(R.string.english));
             return;
         }
-        if (y_2.B(str, "de", false, 2, null)) {
+        if (str != null && str.startsWith("de")) {
             view.setText(view.getContext().getString(R.string.german));
             return;
         }
-        if (y_2.B(str, "es", false, 2, null)) {
+        if (str != null && str.startsWith("es")) {
             view.setText(view.getContext().getString(R.string.spanish));
             return;
         }
-        if (y_2.B(str, "fr", false, 2, null)) {
+        if (str != null && str.startsWith("fr")) {
             view.setText(view.getContext().getString(R.string.french));
             return;
         }
-        if (y_2.B(str, "in", false, 2, null)) {
+        if (str != null && str.startsWith("in")) {
             view.setText(view.getContext().getString(R.string.indonesian));
             return;
         }
-        if (y_2.B(str, "it", false, 2, null)) {
+        if (str != null && str.startsWith("it")) {
             view.setText(view.getContext().getString(R.string.italian));
             return;
         }
-        if (y_2.B(str, "ja", false, 2, null)) {
+        if (str != null && str.startsWith("ja")) {
             view.setText(view.getContext().getString(R.string.japanese));
             return;
         }
-        if (y_2.B(str, "pl", false, 2, null)) {
+        if (str != null && str.startsWith("pl")) {
             view.setText(view.getContext().getString(R.string.polish));
             return;
         }
-        if (y_2.B(str, "pt", false, 2, null)) {
+        if (str != null && str.startsWith("pt")) {
             view.setText(view.getContext().getString(R.string.portuguese));
             return;
         }
-        if (y_2.B(str, "ru", false, 2, null)) {
+        if (str != null && str.startsWith("ru")) {
             view.setText(view.getContext().getString(R.string.russian));
             return;
         }
-        if (y_2.B(str, "th", false, 2, null)) {
+        if (str != null && str.startsWith("th")) {
             view.setText(view.getContext().getString(R.string.thai));
             return;
         }
-        if (y_2.B(str, "tr", false, 2, null)) {
+        if (str != null && str.startsWith("tr")) {
             view.setText(view.getContext().getString(R.string.turkish));
             return;
         }
-        if (y_2.B(str, "vi", false, 2, null)) {
+        if (str != null && str.startsWith("vi")) {
             view.setText(view.getContext().getString(R.string.vietnamese));
             return;
         }
-        if (y_2.B(str, "hi", false, 2, null)) {
+        if (str != null && str.startsWith("hi")) {
             view.setText(view.getContext().getString(R.string.hindi));
             return;
         }
-        if (y_2.B(str, "ar", false, 2, null)) {
+        if (str != null && str.startsWith("ar")) {
             view.setText(view.getContext().getString(R.string.arabic));
             return;
         }
-        if (y_2.B(str, "bn", false, 2, null)) {
+        if (str != null && str.startsWith("bn")) {
             view.setText(view.getContext().getString(R.string.bengali));
             return;
         }
-        if (y_2.B(str, "zh-rCN", false, 2, null)) {
+        if (str != null && str.startsWith("zh-rCN")) {
             view.setText(view.getContext().getString(R.string.simplified_chinese));
-        } else if (y_2.B(str, "zh-rTW", false, 2, null)) {
+        } else if (str != null && str.startsWith("zh-rTW")) {
             view.setText(view.getContext().getString(R.string.traditional_chinese_tw));
-        } else if (y_2.B(str, "zh-rHK", false, 2, null)) {
+        } else if (str != null && str.startsWith("zh-rHK")) {
             view.setText(view.getContext().getString(R.string.traditional_chinese_hk));
         }
     }
@@ -394,11 +395,11 @@ public final class ViewBindings {
      * Only these three values are mapped. Anything else leaves the current text unchanged.
      */
     public static final void setThemeText(TextView view, String str) {
-        if (y_2.B(str, "default", false, 2, null)) {
+        if (str != null && str.startsWith("default")) {
             view.setText(view.getContext().getString(R.string.auto));
-        } else if (y_2.B(str, "light", false, 2, null)) {
+        } else if (str != null && str.startsWith("light")) {
             view.setText(view.getContext().getString(R.string.light));
-        } else if (y_2.B(str, "dark", false, 2, null)) {
+        } else if (str != null && str.startsWith("dark")) {
             view.setText(view.getContext().getString(R.string.dark));
         }
     }
@@ -446,15 +447,15 @@ public final class ViewBindings {
             view.setTypeface(null, 0);
             return;
         }
-        if (z_2.X(str)) {
+        if (str.trim().isEmpty()) {
             view.setTypeface(null, 0);
             return;
         }
-        if (s_2.a(str, "system_regular")) {
+        if (str.equals("system_regular")) {
             view.setTypeface(null, 0);
             return;
         }
-        if (s_2.a(str, "system_bold")) {
+        if (str.equals("system_bold")) {
             view.setTypeface(null, 1);
             return;
         }
@@ -465,7 +466,7 @@ public final class ViewBindings {
             return;
         }
         try {
-            Typeface typeface = K.k_2.h(view.getContext(), fontResourceId);
+            Typeface typeface = ResourcesCompat.getFont(view.getContext(), fontResourceId);
             if (typeface != null) {
                 view.setTypeface(typeface);
             } else {
@@ -479,14 +480,14 @@ public final class ViewBindings {
     }
 
     // Load listeners below return false so the request handles success and failure itself.
-    static final class SizedImageListener implements f3.e_2 {
+    static final class SizedImageListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -494,14 +495,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ScaledImageListener implements f3.e_2 {
+    static final class ScaledImageListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -509,14 +510,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipFileScaledListener implements f3.e_2 {
+    static final class ClipFileScaledListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -524,14 +525,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipFileListener implements f3.e_2 {
+    static final class ClipFileListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -539,14 +540,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipUriSizedListener implements f3.e_2 {
+    static final class ClipUriSizedListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -554,14 +555,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipUriFallbackListener implements f3.e_2 {
+    static final class ClipUriFallbackListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -569,14 +570,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipUriScaledListener implements f3.e_2 {
+    static final class ClipUriScaledListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -584,14 +585,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class ClipFileFallbackListener implements f3.e_2 {
+    static final class ClipFileFallbackListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -599,14 +600,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class PreviewUriFallbackListener implements f3.e_2 {
+    static final class PreviewUriFallbackListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -614,14 +615,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class PreviewUrlListener implements f3.e_2 {
+    static final class PreviewUrlListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -629,14 +630,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class PreviewFileListener implements f3.e_2 {
+    static final class PreviewFileListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -644,14 +645,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class PreviewFileFallbackListener implements f3.e_2 {
+    static final class PreviewFileFallbackListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 
@@ -659,14 +660,14 @@ public final class ViewBindings {
         }
     }
 
-    static final class PreviewUriListener implements f3.e_2 {
+    static final class PreviewUriListener implements RequestListener {
         @Override
-        public boolean a(Object resource, Object model, i_2 target, N2.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(P2.s_2 exception, Object model, i_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
             return false;
         }
 

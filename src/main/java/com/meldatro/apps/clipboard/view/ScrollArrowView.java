@@ -1,9 +1,5 @@
 package com.meldatro.apps.clipboard.view;
 
-import compat.ResourceResolver;
-
-import views.ViewStyler;
-
 import com.meldatro.apps.clipboard.R;
 
 import android.content.Context;
@@ -13,7 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bindingutil.ViewBindingInflater;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import checks.EmptyCheck;
 
@@ -61,7 +58,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void initFromAttributes(final Context context, final AttributeSet attrs) {
 
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (ImageRowBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), R.layout.scrollArrowView, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.scrollArrowView, this, true);
 
 
         // TypedArray는 반드시 recycle()을 호출해 메모리를 회수해야 하므로 try-finally 구조로 처리합니다.
@@ -88,7 +85,7 @@ public final class ScrollArrowView extends RelativeLayout {
                 if (binding != null && binding.arrowImageView != null) {
                     // The default is a transparent color, so the arrow shows nothing unless the
                     // image attribute is set.
-                    ViewStyler.apply(binding.arrowImageView, ResourceResolver.resolve(getContext(), defaultImage));
+                    binding.arrowImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), defaultImage));
                 }
 
                 // 1-3. 이미지 방향

@@ -14,12 +14,12 @@ import android.util.AttributeSet;
 
 import common.utils.CommonUtils;
 
-import n.w_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws a rule under each laid-out line.
  */
-public final class UnderLineTextView extends w_2 {
+public final class UnderLineTextView extends AppCompatTextView {
     public Context context;
     public Rect bounds;
     public Paint underLinePaint;

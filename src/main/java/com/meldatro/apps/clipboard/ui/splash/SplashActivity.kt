@@ -13,13 +13,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.databinding.ViewDataBinding
 import base.BaseActivity
+import base.BaseViewModel
 import com.meldatro.apps.clipboard.application.BaseApplication
 import com.meldatro.apps.clipboard.data.NotificationData
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
 import common.utils.CommonUtils
-import common.utils.NotificationHelper
+import common.utils.JsonUtils
 import entity.ClipItem
 import constants.BundleKeys
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +32,7 @@ import app.ui.LocaleManager
 import logging.AppLogger
 import observer.AppLifecycleObserver
 import permission.PermissionRequest
-import permission.SplashCallback
+import permission.PermissionListener
 import com.meldatro.apps.clipboard.R
 import checks.EmptyCheck
 import java.io.InputStream
@@ -40,7 +42,7 @@ import java.util.ArrayList
  * Entry activity that reads the launch intent, stores shared text or an image as a clip when one
  * is present, and then opens MainActivity.
  */
-class SplashActivity : BaseActivity(), SplashCallback {
+class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), PermissionListener {
 
     private var mReceivedIntent: Intent? = null
     private var mAction: String? = null
@@ -79,16 +81,16 @@ class SplashActivity : BaseActivity(), SplashCallback {
             // after the activity finishes.
             CoroutineScope(Dispatchers.Default).launch {
                 val noteInfo = ClipItem()
-                val text = CommonUtils.getStringResource(
+                val text = CommonUtils.truncateString(
                     sharedText.toString()
                 )
-                noteInfo.setText(text)
+                noteInfo.setContent(text)
                 val latest = DatabaseManager.getInstance(this@SplashActivity)
                     ?.clipDao()
-                    ?.getLatest()
-                noteInfo.setTitle(latest?.getTitle())
-                // With no earlier row, the date falls back to 1L.
-                noteInfo.setDate(latest?.getDate() ?: 1L)
+                    ?.getAllGroups()
+                noteInfo.setColor(latest?.color)
+                // With no selected label, the clip goes to the default label 1.
+                noteInfo.setGroupId(latest?.id ?: 1L)
                 AppLogger.d("noteInfo : $noteInfo")
 
                 val id = DatabaseManager.getInstance(this@SplashActivity)
@@ -146,13 +148,13 @@ class SplashActivity : BaseActivity(), SplashCallback {
                             // Only the file name is stored, not the full path, so readers must
                             // join it with filesDir/clipboard themselves.
                             imageFilePathList.add(fileNameSb.toString())
-                            noteInfo.setImagePaths(imageFilePathList)
+                            noteInfo.setImages(imageFilePathList)
 
                             val latest = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.clipDao()
-                                ?.getLatest()
-                            noteInfo.setTitle(latest?.getTitle())
-                            noteInfo.setDate(latest?.getDate() ?: 1L)
+                                ?.getAllGroups()
+                            noteInfo.setColor(latest?.color)
+                            noteInfo.setGroupId(latest?.id ?: 1L)
                             AppLogger.d("noteInfo : $noteInfo")
 
                             val id = DatabaseManager.getInstance(this@SplashActivity)
@@ -278,7 +280,7 @@ class SplashActivity : BaseActivity(), SplashCallback {
                     // of throwing.
                     intent.getParcelableExtra<Parcelable>("notification") as? NotificationData
                 }
-                AppLogger.d("notification : " + NotificationHelper.get()?.toJson(mNotificationData))
+                AppLogger.d("notification : " + JsonUtils.getInstance()?.toJson(mNotificationData))
             }
             if (extras.containsKey(BundleKeys.adsKey)) {
                 // If the key is present but its value is not a String, getStringExtra returns null

@@ -23,13 +23,13 @@ import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity
 import com.meldatro.apps.clipboard.ui.setting.SettingActivity
 import com.meldatro.apps.clipboard.ui.splash.SplashActivity
 import common.utils.CommonUtils
-import d2.NotificationReceiver
+import notification.NotificationReceiver
 import constants.BundleKeys
 import checks.EmptyCheck
-import h7.ResumeTracker
+import analytics.ResumeTracker
 import logging.AppLogger
 import app.databinding.AbstractMainBinding
-import r2.AnalyticsManager
+import analytics.AnalyticsManager
 import entity.ClipItem
 import base.BaseActivity
 import base.BaseFragment
@@ -88,7 +88,7 @@ class MainActivity :
                 adsFlag = it.getStringExtra(BundleKeys.adsKey).toString()
                 // The prompt is shown only when the "remove_ads" preference is false and the extra
                 // is exactly "true".
-                if (CommonUtils.getBoolean(
+                if (CommonUtils.getBooleanPreference(
                         this,
                         "remove_ads",
                         false
@@ -140,10 +140,10 @@ class MainActivity :
     }
 
     // 현재 Fragment 반환
-    fun getCurrentFragment(): BaseFragment? {
+    fun getCurrentFragment(): BaseFragment<*, *>? {
         // Requires the nav host to hold at least one child fragment, because index 0 throws on an
         // empty list.
-        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment?
+        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment<*, *>?
     }
 
     // 광고 표시 여부 반환
@@ -229,12 +229,13 @@ class MainActivity :
         val resultCode = result.resultCode
     }
 
-    // 설정 화면으로부터의 복귀 처리 (결과 코드 5이면 splash에서 다시 시작)
+    // 설정 화면으로부터의 복귀 처리 (언어 변경 5, 복원 6이면 splash에서 다시 시작)
     private fun handleActivityResult(result: ActivityResult) {
-        // Result code 5 from the settings screen restarts the app through SplashActivity; the
+        // Result code 5 (language changed) or 6 (backup restored, forwarded by the settings screen)
+        // restarts the app through SplashActivity on its new settings and data; the
         // transition is overridden both after starting it and after finish() so that neither the
         // enter nor the exit animation plays.
-        if (result.resultCode == 5) {
+        if (result.resultCode == 5 || result.resultCode == 6) {
             startActivity(Intent(this, SplashActivity::class.java))
             overridePendingTransition(0, 0)
             finish()
@@ -266,7 +267,7 @@ class MainActivity :
             val clipItem = ClipItem().apply {
                 content = sharedText.toString()
             }
-            currentFragment.navigateToNoteEdit(null, clipItem)
+            currentFragment.navigateToNoteInput(null, clipItem)
         }
     }
 

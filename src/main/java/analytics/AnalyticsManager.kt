@@ -1,0 +1,8 @@
+package analytics
+
+import android.content.Context
+
+/** Analytics are a service this build does not carry (a stand-in): nothing is collected. */
+object AnalyticsManager {
+    fun init(context: Context) {}
+}
