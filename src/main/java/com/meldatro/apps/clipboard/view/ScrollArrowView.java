@@ -58,7 +58,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void initFromAttributes(final Context context, final AttributeSet attrs) {
 
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.scrollArrowView, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scroll_arrow, this, true);
 
 
         // TypedArray는 반드시 recycle()을 호출해 메모리를 회수해야 하므로 try-finally 구조로 처리합니다.

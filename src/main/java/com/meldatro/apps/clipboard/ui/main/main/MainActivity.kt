@@ -36,7 +36,7 @@ import base.BaseFragment
 
 class MainActivity :
     BaseActivity<AbstractMainBinding, MainViewModel>(
-        R.layout.ACTIVITY_MAIN,
+        R.layout.activity_main,
         MainViewModel::class
     ),
     BaseActivity.NavigationHandler {
