@@ -1,20 +1,24 @@
 package app.event;
 
+import com.google.android.datatransport.EventContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Value class in which payload and priority must be non-null, while code and productData may be
  * null.
  */
-public final class Event extends EventBase {
+public final class Event extends com.google.android.datatransport.Event {
 
   public final Integer code;
   public final Object payload;
   public final Priority priority;
-  public final ProductDataBase productData;
+  public final ProductData productData;
 
   /**
    * The eventContext argument is not stored, and getEventContext always returns null.
    */
-  public Event(Integer code, Object payload, Priority priority, ProductDataBase productData, EventContext eventContext) {
+  public Event(Integer code, Object payload, Priority priority, ProductData productData, EventContext eventContext) {
     this.code = code;
     if (payload == null) {
       throw new NullPointerException("Null payload");
@@ -43,7 +47,7 @@ public final class Event extends EventBase {
   }
 
   @Override
-  public ProductDataBase getProductData() {
+  public ProductData getProductData() {
     return productData;
   }
 
@@ -68,10 +72,10 @@ public final class Event extends EventBase {
     if (o == this) {
       return true;
     }
-    // Compares through the getters, so an equal-valued instance of any other EventBase subclass
+    // Compares through the getters, so an equal-valued instance of any other datatransport Event subclass
     // also counts as equal.
-    if (o instanceof EventBase) {
-      EventBase that = (EventBase) o;
+    if (o instanceof com.google.android.datatransport.Event) {
+      com.google.android.datatransport.Event that = (com.google.android.datatransport.Event) o;
       if (((this.code == null) ? (that.getCode() == null) : this.code.equals(that.getCode()))
           && (this.payload.equals(that.getPayload()))
           && (this.priority.equals(that.getPriority()))

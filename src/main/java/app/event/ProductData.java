@@ -3,7 +3,7 @@ package app.event;
 /**
  * Value wrapper for a nullable product id. Two instances with a null id are equal.
  */
-public final class ProductData extends ProductDataBase {
+public final class ProductData extends com.google.android.datatransport.ProductData {
 
   public final Integer productId;
 
@@ -28,8 +28,8 @@ public final class ProductData extends ProductDataBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof ProductDataBase) {
-      ProductDataBase that = (ProductDataBase) o;
+    if (o instanceof com.google.android.datatransport.ProductData) {
+      com.google.android.datatransport.ProductData that = (com.google.android.datatransport.ProductData) o;
       return ((this.productId == null) ? (that.getProductId() == null) : this.productId.equals(that.getProductId()));
     }
     return false;
