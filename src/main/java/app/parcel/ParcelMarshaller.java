@@ -2,6 +2,8 @@ package app.parcel;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 public abstract class ParcelMarshaller {
     /**
      * Writes with flags 0 and returns the raw parcel bytes.
