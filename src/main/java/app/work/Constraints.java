@@ -2,6 +2,8 @@ package app.work;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+
 /** 工作约束条件配置信息类 */
 public final class Constraints {
 

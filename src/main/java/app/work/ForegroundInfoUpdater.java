@@ -4,11 +4,13 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import concurrent.ListenableFuture;
+import androidx.work.ForegroundInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Same shape as ForegroundUpdater, but the info argument is androidx.work.b_2.
+ * Same shape as ForegroundUpdater.
  */
 public interface ForegroundInfoUpdater {
-  ListenableFuture updateForeground(Context context, UUID id, androidx.work.b_2 foregroundInfo);
+  ListenableFuture updateForeground(Context context, UUID id, ForegroundInfo foregroundInfo);
 }

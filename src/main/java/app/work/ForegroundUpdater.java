@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import concurrent.ListenableFuture;
+import androidx.work.ForegroundInfo;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Work is identified by its UUID. The returned future is a raw type with no declared result.
