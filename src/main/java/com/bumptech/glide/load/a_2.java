@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import buffers.BufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -31,7 +31,7 @@ public abstract class a_2 {
         int a(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    public static int c(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final BufferPool byteArrayPool) throws IOException {
+    public static int c(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         // A null buffer returns -1 without consulting any parser.
         if (byteBuffer == null) {
             return -1;
@@ -44,13 +44,13 @@ public abstract class a_2 {
                 } finally {
                     // Rewinding in finally lets the next parser start at the buffer's beginning
                     // even if this one threw or returned -1.
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
-    public static int b(final List<ImageHeaderParser> parsers, final InputStream inputStream, final BufferPool byteArrayPool) throws IOException {
+    public static int b(final List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         final InputStream markableInputStream;
         if (inputStream == null) {
             return -1;
@@ -60,7 +60,7 @@ public abstract class a_2 {
         if (inputStream.markSupported()) {
             markableInputStream = inputStream;
         } else {
-            markableInputStream = new PooledBufferedInputStream(inputStream, byteArrayPool);
+            markableInputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // 5242880 bytes is 5 × 1024 × 1024, or 5 MiB. A parser that reads past this limit from the
         // mark may make reset() fail.
@@ -79,16 +79,16 @@ public abstract class a_2 {
         });
     }
 
-    public static int a(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool byteArrayPool) throws IOException {
+    public static int a(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(parsers, new k_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream stream = null;
+                RecyclableBufferedInputStream stream = null;
                 int orientation;
                 try {
                     // Each parser gets a new buffered stream over the descriptor, which is rewound
                     // first so reading starts at the file's beginning.
-                    stream = new PooledBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     orientation = parser.getOrientation(stream, byteArrayPool);
                 } catch (Throwable th) {
                     // stream is still null if opening or wrapping failed, so only an existing
@@ -135,7 +135,7 @@ public abstract class a_2 {
                 try {
                     return parser.getType(byteBuffer);
                 } finally {
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -155,7 +155,7 @@ public abstract class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> parsers, final InputStream inputStream, final BufferPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(final List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         final InputStream markableInputStream;
         if (inputStream == null) {
             // A null stream returns UNKNOWN. Otherwise the same mark-and-reset rules as the
@@ -165,7 +165,7 @@ public abstract class a_2 {
         if (inputStream.markSupported()) {
             markableInputStream = inputStream;
         } else {
-            markableInputStream = new PooledBufferedInputStream(inputStream, byteArrayPool);
+            markableInputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         markableInputStream.mark(5242880);
         return h(parsers, new l_2() {
@@ -180,14 +180,14 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers, new l_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream stream = null;
+                RecyclableBufferedInputStream stream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    stream = new PooledBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     type = parser.getType(stream);
                 } catch (Throwable th) {
                     if (stream != null) {
@@ -203,7 +203,7 @@ public abstract class a_2 {
         });
     }
 
-    public static boolean k(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final BufferPool byteArrayPool) throws IOException {
+    public static boolean k(final List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         // A null buffer returns false without consulting any parser.
         if (byteBuffer == null) {
             return false;
@@ -212,9 +212,9 @@ public abstract class a_2 {
             @Override
             public boolean a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(byteBuffer, byteArrayPool);
+                    return parser.hasJpegMpf(byteBuffer, byteArrayPool);
                 } finally {
-                    BufferUtils.rewind(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -232,7 +232,7 @@ public abstract class a_2 {
         return false;
     }
 
-    public static boolean j(final List<ImageHeaderParser> parsers, final InputStream inputStream, final BufferPool byteArrayPool) throws IOException {
+    public static boolean j(final List<ImageHeaderParser> parsers, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         final InputStream markableInputStream;
         if (inputStream == null) {
             // A null stream returns false. Otherwise each parser sees the stream from the same
@@ -242,14 +242,14 @@ public abstract class a_2 {
         if (inputStream.markSupported()) {
             markableInputStream = inputStream;
         } else {
-            markableInputStream = new PooledBufferedInputStream(inputStream, byteArrayPool);
+            markableInputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         markableInputStream.mark(5242880);
         return l(parsers, new j_2() {
             @Override
             public boolean a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(markableInputStream, byteArrayPool);
+                    return parser.hasJpegMpf(markableInputStream, byteArrayPool);
                 } finally {
                     markableInputStream.reset();
                 }
@@ -257,15 +257,15 @@ public abstract class a_2 {
         });
     }
 
-    public static boolean i(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final BufferPool byteArrayPool) throws IOException {
+    public static boolean i(final List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return l(parsers, new j_2() {
             @Override
             public boolean a(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream stream = null;
+                RecyclableBufferedInputStream stream = null;
                 boolean result;
                 try {
-                    stream = new PooledBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
-                    result = parser.d(stream, byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    result = parser.hasJpegMpf(stream, byteArrayPool);
                 } catch (Throwable th) {
                     if (stream != null) {
                         stream.release();
