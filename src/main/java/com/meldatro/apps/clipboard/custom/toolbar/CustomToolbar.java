@@ -39,7 +39,7 @@ public final class CustomToolbar extends Toolbar {
         Intrinsics.checkNotNull(context);
         this.context = context;
 
-        J(0, 0);
+        setContentInsetsAbsolute(0, 0);
         // A zero inset removes the gap between the navigation icon and the title.
         setContentInsetStartWithNavigation(0);
         // The cast truncates to whole pixels; 4.5 becomes 4.
