@@ -1,12 +1,14 @@
 package base
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ui.LocaleManager
+import app.ui.LocaleWrapper
 import kotlin.reflect.KClass
 
 /**
@@ -24,6 +26,12 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
 
     /** Marks an activity that hosts the navigation graph. */
     interface NavigationHandler
+
+    /** Texts and dates follow the language the user chose (LocaleManager's preference). */
+    override fun attachBaseContext(newBase: Context) {
+        LocaleManager.init(newBase)
+        super.attachBaseContext(LocaleWrapper.INSTANCE.wrap(newBase) ?: newBase)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
