@@ -1,6 +1,6 @@
 package app.group.dao;
 
-import model.ClipItem;
+import entity.ClipItem;
 
 import java.util.List;
 
@@ -9,7 +9,11 @@ import java.util.List;
  * this interface.
  */
 public interface GroupDao {
-    void insertGroup(ClipItem group);
+    // NoteInfoDaoImpl has no insertGroup of its own; it stores the note the way
+    // insertGroupReturningId does.
+    default void insertGroup(ClipItem group) {
+        insertGroupReturningId(group);
+    }
 
     void updateGroup(ClipItem group);
 
@@ -24,6 +28,8 @@ public interface GroupDao {
     void updateGroups(List<ClipItem> groups);
 
     void deleteAllGroups();
+
+    void deleteGroup(ClipItem group);
 
     List queryGroups(String query, int n);
 

@@ -78,7 +78,7 @@ public final class GroupDaoImpl implements ClipDao {
                 statement.bindLong(4, entity.getAvailableEdit());
                 statement.bindLong(5, entity.getSort());
                 // A null from the converter is stored as SQL NULL, so reads hand the same null
-                // back to fromTimestamp.
+                // back to toDate.
                 Long timestamp = GroupDaoImpl.this.converters.toTimestamp(entity.getTimestamp());
                 if (timestamp == null) {
                     statement.bindNull(6);
@@ -205,7 +205,7 @@ public final class GroupDaoImpl implements ClipDao {
                 } else {
                     _tmp = Long.valueOf(_stmt.getLong(5));
                 }
-                _entity.setTimestamp(this$0.converters.fromTimestamp(_tmp));
+                _entity.setTimestamp(this$0.converters.toDate(_tmp));
                 _entity.setSelected((int) _stmt.getLong(6));
                 _entity.setMemoTotalCount((int) _stmt.getLong(7));
                 clipRecord = _entity;
@@ -253,7 +253,7 @@ public final class GroupDaoImpl implements ClipDao {
                 } else {
                     _tmp = Long.valueOf(_stmt.getLong(5));
                 }
-                _entity.setTimestamp(this$0.converters.fromTimestamp(_tmp));
+                _entity.setTimestamp(this$0.converters.toDate(_tmp));
                 _entity.setSelected((int) _stmt.getLong(6));
                 _entity.setMemoTotalCount((int) _stmt.getLong(7));
                 clipRecord = _entity;
@@ -293,7 +293,7 @@ public final class GroupDaoImpl implements ClipDao {
                 } else {
                     _tmp = Long.valueOf(_stmt.getLong(5));
                 }
-                _item.setTimestamp(this$0.converters.fromTimestamp(_tmp));
+                _item.setTimestamp(this$0.converters.toDate(_tmp));
                 _item.setSelected((int) _stmt.getLong(6));
                 _item.setMemoTotalCount((int) _stmt.getLong(7));
                 _result.add(_item);

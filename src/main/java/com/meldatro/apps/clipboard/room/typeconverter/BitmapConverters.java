@@ -1,7 +1,7 @@
 package com.meldatro.apps.clipboard.room.typeconverter;
 
-import Y7.j_2;
-import Y7.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.utils.JsonUtils;
 
@@ -17,7 +17,7 @@ public final class BitmapConverters {
      * Returns null when no JsonUtils instance is available.
      */
     public final ArrayList<String> jsonToList(String value) {
-        s_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         JsonUtils jsonUtils = JsonUtils.Companion.getInstance();
         if (jsonUtils != null) {
             // The anonymous TypeReference subclass keeps ArrayList<String> available to Jackson at
@@ -43,7 +43,7 @@ public final class BitmapConverters {
         public Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
