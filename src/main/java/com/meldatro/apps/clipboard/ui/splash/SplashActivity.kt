@@ -84,13 +84,13 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
                 val text = CommonUtils.truncateString(
                     sharedText.toString()
                 )
-                noteInfo.setContent(text)
+                noteInfo.content = text
                 val latest = DatabaseManager.getInstance(this@SplashActivity)
                     ?.clipDao()
                     ?.getAllGroups()
-                noteInfo.setColor(latest?.color)
+                noteInfo.color = latest?.color
                 // With no selected label, the clip goes to the default label 1.
-                noteInfo.setGroupId(latest?.id ?: 1L)
+                noteInfo.groupId = latest?.id ?: 1L
                 AppLogger.d("noteInfo : $noteInfo")
 
                 val id = DatabaseManager.getInstance(this@SplashActivity)
@@ -148,13 +148,13 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
                             // Only the file name is stored, not the full path, so readers must
                             // join it with filesDir/clipboard themselves.
                             imageFilePathList.add(fileNameSb.toString())
-                            noteInfo.setImages(imageFilePathList)
+                            noteInfo.images = imageFilePathList
 
                             val latest = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.clipDao()
                                 ?.getAllGroups()
-                            noteInfo.setColor(latest?.color)
-                            noteInfo.setGroupId(latest?.id ?: 1L)
+                            noteInfo.color = latest?.color
+                            noteInfo.groupId = latest?.id ?: 1L
                             AppLogger.d("noteInfo : $noteInfo")
 
                             val id = DatabaseManager.getInstance(this@SplashActivity)
@@ -308,7 +308,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
         PermissionRequest.create(this)
             .setListener(this)
             .setDeniedMessage(R.string.permission_denied_message)
-            .setPermissions(requiredPermissions)
+            .setPermissions(*requiredPermissions)
             .check()
     }
 
