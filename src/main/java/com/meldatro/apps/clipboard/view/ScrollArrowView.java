@@ -74,18 +74,18 @@ public final class ScrollArrowView extends RelativeLayout {
                 final int defaultBackgroundResource = typedArray.getResourceId(
                         R.styleable.scrollArrowView_background,
                         R.drawable.defaultArrowBackground);
-                if (binding != null && binding.arrowBackgroundView != null) {
-                    binding.arrowBackgroundView.setBackgroundResource(defaultBackgroundResource);
+                if (binding != null && binding.panelLeft != null) {
+                    binding.panelLeft.setBackgroundResource(defaultBackgroundResource);
                 }
 
                 // 1-2. 이미지
                 final int defaultImage = typedArray.getResourceId(
                         R.styleable.scrollArrowView_image,
                         android.R.color.transparent);
-                if (binding != null && binding.arrowImageView != null) {
+                if (binding != null && binding.image != null) {
                     // The default is a transparent color, so the arrow shows nothing unless the
                     // image attribute is set.
-                    binding.arrowImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), defaultImage));
+                    binding.image.setImageDrawable(ContextCompat.getDrawable(getContext(), defaultImage));
                 }
 
                 // 1-3. 이미지 방향
@@ -96,8 +96,8 @@ public final class ScrollArrowView extends RelativeLayout {
                 // default 0, leaves the image as laid out, but rotation still keeps the raw
                 // attribute value.
                 if (rotation == 1) {
-                    if (binding != null && binding.arrowImageView != null) {
-                        binding.arrowImageView.setRotation(180);
+                    if (binding != null && binding.image != null) {
+                        binding.image.setRotation(180);
                     }
                 }
 
@@ -131,8 +131,8 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void setVisibleArrow(int visibility) {
         // This is a no-op when the binding or its background view is null, so the call is harmless
         // before inflation succeeds.
-        if (binding != null && binding.arrowBackgroundView != null) {
-            binding.arrowBackgroundView.setVisibility(visibility);
+        if (binding != null && binding.panelLeft != null) {
+            binding.panelLeft.setVisibility(visibility);
         }
     }
 }

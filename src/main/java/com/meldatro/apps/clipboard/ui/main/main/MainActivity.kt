@@ -110,12 +110,12 @@ class MainActivity :
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.tbAppbar)
+        setSupportActionBar(binding.toolbar)
     }
 
     // 뷰 초기화 및 레이아웃 설정
     private fun setupView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.clMainRoot) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainRoot) { v, windowInsets ->
             applyWindowInsets(v, windowInsets)
         }
 
@@ -180,7 +180,7 @@ class MainActivity :
     // 내비게이션 설정
     private fun setupNavigation() {
         // NavHostFragment를 레이아웃에서 가져옵니다.
-        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         mNavController = mNavHostFragment.navController
 
         val topLevelDestinations = arrayOf(R.id.mainFragment)
