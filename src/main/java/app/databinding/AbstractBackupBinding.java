@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBinding;
-import app.clip.ClipItem;
+import androidx.databinding.ViewDataBinding;
+import entity.ClipItem;
 import app.clipboard.group.ClipItemViewHolder;
 import app.main.MainViewModel;
 
 /**
- * Holds 18 views plus three public variables: backupState, sharedModel and viewModel. This class
+ * Holds 18 views plus three public variables: mBackupState, mSharedModel and mViewModel. This class
  * never assigns or reads the variables.
  */
-public abstract class AbstractBackupBinding extends ViewBinding {
+public abstract class AbstractBackupBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final AppCompatImageButton backButton;
@@ -39,9 +39,9 @@ public abstract class AbstractBackupBinding extends ViewBinding {
     public final RelativeLayout footerLayout;
     public final CardView headerCard;
     public final TextView headerText;
-    public ClipItem backupState;
-    public ClipItemViewHolder sharedModel;
-    public MainViewModel viewModel;
+    public ClipItem mBackupState;
+    public ClipItemViewHolder mSharedModel;
+    public MainViewModel mViewModel;
 
     /**
      * Stores each view in parameter order without null checks. A subclass must pass its views in

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.ClipCustomViewHolder;
 
 /**
  * Holds the card layout's three views plus a text and a view-holder variable, which this class
  * does not read.
  */
-public abstract class AbstractCardBinding extends ViewBinding {
+public abstract class AbstractCardBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final CardView cardView;
     public final RelativeLayout layout;

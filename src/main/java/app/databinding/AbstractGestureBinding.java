@@ -3,16 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.ClipFileViewHolder;
-import app.item.GroupItem2;
+import model.GroupItem2;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 /**
  * Holds the image view and root layout of the gesture image layout. It also holds two variables
  * that the concrete binding fills.
  */
-public abstract class AbstractGestureBinding extends ViewBinding {
+public abstract class AbstractGestureBinding extends ViewDataBinding {
     public final GestureImageView imageView;
     public final RelativeLayout rootLayout;
     public GroupItem2 imageItem;

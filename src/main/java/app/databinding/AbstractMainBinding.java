@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity;
 
@@ -14,7 +14,7 @@ import com.meldatro.apps.clipboard.ui.main.main.MainActivity;
  * Holds the fragment container, root layout and toolbar. The activity and view model fields are
  * public and are not read by this class.
  */
-public abstract class AbstractMainBinding extends ViewBinding {
+public abstract class AbstractMainBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
     public final ConstraintLayout mainRoot;
     public final Toolbar toolbar;

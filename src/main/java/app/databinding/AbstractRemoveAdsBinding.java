@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.purchase.RemoveAdsViewModel;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity;
@@ -16,7 +16,7 @@ import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity;
  * Holds the views of the remove-ads screen plus the activity and view model variables. The
  * subclass supplies the views and adds two clickable layouts of its own.
  */
-public abstract class AbstractRemoveAdsBinding extends ViewBinding {
+public abstract class AbstractRemoveAdsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView priceText;

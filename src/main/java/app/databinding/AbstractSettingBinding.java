@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.setting.SettingViewModel;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.setting.SettingActivity;
@@ -16,7 +16,7 @@ import com.meldatro.apps.clipboard.ui.setting.SettingActivity;
  * Holds the views of the settings screen and the activity and view model variables. This class
  * only keeps references to them.
  */
-public abstract class AbstractSettingBinding extends ViewBinding {
+public abstract class AbstractSettingBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView versionText;
@@ -28,8 +28,8 @@ public abstract class AbstractSettingBinding extends ViewBinding {
     public final TextView valueText;
     public final LinearLayout footerLayout;
     public final TextView hintText;
-    public SettingActivity activity;
-    public SettingViewModel viewModel;
+    public SettingActivity mActivity;
+    public SettingViewModel mViewModel;
 
     /**
      * Stores the views in parameter order. Six parameters are TextViews, so swapping two compiles

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.callback.ClickListener;
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.backup.BackupActivity;
 
 /**
  * Binds the backup screen layout and forwards its five button clicks to the BackupActivity.
- * ClickListener reports each click back through handleCallback with a numeric source id.
+ * ClickListener reports each click back through onClick with a numeric source id.
  */
 public class ActivityBackupBinding extends BackupFragmentBinding implements ClickListener.ClickCallback {
 
@@ -26,27 +26,27 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(ViewIds.toolbar, 6);
-        VIEWS_BY_ID.put(ViewIds.toolbarTitle, 7);
-        VIEWS_BY_ID.put(ViewIds.scrollView, 8);
-        VIEWS_BY_ID.put(ViewIds.contentLayout, 9);
-        VIEWS_BY_ID.put(ViewIds.restoreOptionLayout, 10);
-        VIEWS_BY_ID.put(ViewIds.backupOptionLayout, 11);
-        VIEWS_BY_ID.put(ViewIds.signInLayout, 12);
-        VIEWS_BY_ID.put(ViewIds.backupCard, 13);
-        VIEWS_BY_ID.put(ViewIds.subtitleText, 14);
-        VIEWS_BY_ID.put(ViewIds.titleText, 15);
-        VIEWS_BY_ID.put(ViewIds.priceText, 16);
-        VIEWS_BY_ID.put(ViewIds.subscribeText, 17);
-        VIEWS_BY_ID.put(ViewIds.subscribeLayout, 18);
-        VIEWS_BY_ID.put(ViewIds.accountInfoLayout, 19);
-        VIEWS_BY_ID.put(ViewIds.accountText, 20);
-        VIEWS_BY_ID.put(ViewIds.accountLayout, 21);
-        VIEWS_BY_ID.put(ViewIds.lastRestoreLayout, 22);
-        VIEWS_BY_ID.put(ViewIds.lastBackupLayout, 23);
-        VIEWS_BY_ID.put(ViewIds.lastBackupTitle, 24);
-        VIEWS_BY_ID.put(ViewIds.lastBackupValue, 25);
-        VIEWS_BY_ID.put(ViewIds.backupLayout, 26);
+        VIEWS_BY_ID.put(R.id.toolbar, 6);
+        VIEWS_BY_ID.put(R.id.toolbarTitle, 7);
+        VIEWS_BY_ID.put(R.id.scrollView, 8);
+        VIEWS_BY_ID.put(R.id.contentLayout, 9);
+        VIEWS_BY_ID.put(R.id.restoreOptionLayout, 10);
+        VIEWS_BY_ID.put(R.id.backupOptionLayout, 11);
+        VIEWS_BY_ID.put(R.id.signInLayout, 12);
+        VIEWS_BY_ID.put(R.id.backupCard, 13);
+        VIEWS_BY_ID.put(R.id.subtitleText, 14);
+        VIEWS_BY_ID.put(R.id.titleText, 15);
+        VIEWS_BY_ID.put(R.id.priceText, 16);
+        VIEWS_BY_ID.put(R.id.subscribeText, 17);
+        VIEWS_BY_ID.put(R.id.subscribeLayout, 18);
+        VIEWS_BY_ID.put(R.id.accountInfoLayout, 19);
+        VIEWS_BY_ID.put(R.id.accountText, 20);
+        VIEWS_BY_ID.put(R.id.accountLayout, 21);
+        VIEWS_BY_ID.put(R.id.lastRestoreLayout, 22);
+        VIEWS_BY_ID.put(R.id.lastBackupLayout, 23);
+        VIEWS_BY_ID.put(R.id.lastBackupTitle, 24);
+        VIEWS_BY_ID.put(R.id.lastBackupValue, 25);
+        VIEWS_BY_ID.put(R.id.backupLayout, 26);
     }
 
 
@@ -159,7 +159,7 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
 
     /**
      * Sets bit 1 and requests a rebind, but executeBindings does nothing for bit 1. The new
-     * activity takes effect because handleCallback reads the field on every click.
+     * activity takes effect because onClick reads the field on every click.
      */
     public void setActivity(BackupActivity Activity) {
         this.activity = Activity;
@@ -184,7 +184,7 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
     public final android.view.View.OnClickListener mGoogleSignInListener;
 
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 5: {
                 // activity != null

@@ -3,7 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.setting.SettingActivity;
 
@@ -12,7 +14,7 @@ import com.meldatro.apps.clipboard.ui.setting.SettingActivity;
  * mActivity. The theme hint follows the view model's setting value, and the language and version
  * text are filled on a full rebind.
  */
-public class ActivitySettingBinding extends AbstractSettingBinding implements ClickListener.Listener {
+public class ActivitySettingBinding extends AbstractSettingBinding implements ClickListener.ClickCallback {
 
     public final android.widget.LinearLayout themeLayout;
 
@@ -61,21 +63,21 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.styleids.ViewIds.toolbar, 13);
-        sViewsWithIds.put(app.styleids.ViewIds.toolbarTitleText, 14);
-        sViewsWithIds.put(app.styleids.ViewIds.scrollView, 15);
-        sViewsWithIds.put(app.styleids.ViewIds.settingLayout, 16);
-        sViewsWithIds.put(app.styleids.ViewIds.settingText, 17);
-        sViewsWithIds.put(app.styleids.ViewIds.settingTitleText, 18);
-        sViewsWithIds.put(app.styleids.ViewIds.settingSubtitleText, 19);
+        sViewsWithIds.put(R.id.toolbar, 13);
+        sViewsWithIds.put(R.id.toolbarTitleText, 14);
+        sViewsWithIds.put(R.id.scrollView, 15);
+        sViewsWithIds.put(R.id.settingLayout, 16);
+        sViewsWithIds.put(R.id.settingText, 17);
+        sViewsWithIds.put(R.id.settingTitleText, 18);
+        sViewsWithIds.put(R.id.settingSubtitleText, 19);
     }
 
-    public ActivitySettingBinding(c0.e_2 bindingComponent, View root) {
+    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root) {
         // 20 is the size of the bindings array, since the highest slot read is 19.
-        this(bindingComponent, root, t(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    public ActivitySettingBinding(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1: the only observed field is index 0, viewModel.setting.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[18]
@@ -90,7 +92,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
             );
-        // All bits are set here until G() narrows them to 0x8 at the end of the constructor.
+        // All bits are set here until invalidateAll() narrows them to 0x8 at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.themeLayout = (android.widget.LinearLayout) bindings[1];
         this.themeLayout.setTag(null);
@@ -110,12 +112,12 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
         this.sendEmailText.setTag(null);
         this.blogText = (android.widget.TextView) bindings[9];
         this.blogText.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.hintText.setTag(null);
-        this.versionLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.versionText.setTag(null);
-        B(root);
-        // Each source id pairs with a case in onCallbackClick: 1 theme, 2 language, 3 more apps, 4
+        setRootTag(root);
+        // Each source id pairs with a case in onClick: 1 theme, 2 language, 3 more apps, 4
         // rating, 5 share, 6 send email, 7 blog, 8 privacy policy and 9 version.
         this.mClickCallbackThree = new ClickListener(this, 3);
         this.mClickCallbackFour = new ClickListener(this, 4);
@@ -126,16 +128,16 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
         this.mClickCallbackNine = new ClickListener(this, 9);
         this.mClickCallbackEight = new ClickListener(this, 8);
         this.mClickCallbackSeven = new ClickListener(this, 7);
-        G();
+        invalidateAll();
     }
 
     /**
      * Index 0 is the observed viewModel.setting. Changes on any other index are ignored.
      */
-    public boolean u(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         switch (index) {
             case 0 :
-        return onChangeViewModelSetting((androidx.lifecycle.x_2) variable, fieldId);
+        return onChangeViewModelSetting((androidx.lifecycle.LiveData<java.lang.String>) variable, fieldId);
 
         }
         return false;
@@ -144,7 +146,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
      * Only level 0 marks bit 0x1 and returns true. Any other level returns false and marks
      * nothing.
      */
-    public final boolean onChangeViewModelSetting(androidx.lifecycle.x_2 viewModelSetting, int level) {
+    public final boolean onChangeViewModelSetting(androidx.lifecycle.LiveData<java.lang.String> viewModelSetting, int level) {
         if (level == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
@@ -155,7 +157,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -163,7 +165,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
         }
             java.lang.String languageResult = null;
             java.lang.String viewModelSettingValue = null;
-            setting.SettingViewModel viewModel = mViewModel;
+            app.setting.SettingViewModel viewModel = mViewModel;
 
             // The language preference is read only on a full rebind (0x8). A later change to it
             // does not show until the next full rebind.
@@ -175,20 +177,20 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
             // The activity bit 0x2 is left out because clicks read mActivity at the time they
             // happen.
             if ((dirtyFlags & 0xdL) != 0) {
-                    androidx.lifecycle.x_2 viewModelSetting = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelSetting = null;
                     if (viewModel != null) {
                         // read viewModel.setting
                         viewModelSetting = viewModel.getSetting();
                     }
-                    // Index 0 matches the case in u that sends changes to
+                    // Index 0 matches the case in onFieldChange that sends changes to
                     // onChangeViewModelSetting.
-                    E(0, viewModelSetting);
+                    updateLiveDataRegistration(0, viewModelSetting);
 
                 // With no view model or no setting, the value stays null and setThemeText receives
                 // null.
                 if (viewModelSetting != null) {
                     // read viewModel.setting's value
-                    viewModelSettingValue = (java.lang.String) viewModelSetting.f();
+                    viewModelSettingValue = (java.lang.String) viewModelSetting.getValue();
                 }
             }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -201,9 +203,9 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
             this.shareText.setOnClickListener(this.mClickCallbackFive);
             this.sendEmailText.setOnClickListener(this.mClickCallbackSix);
             this.blogText.setOnClickListener(this.mClickCallbackSeven);
-            this.versionLayout.setOnClickListener(this.mClickCallbackNine);
+            this.footerLayout.setOnClickListener(this.mClickCallbackNine);
             // Shows "ver " plus the app version; for example, version "1.4.0" shows "ver 1.4.0".
-            d0.b_2.b(this.versionText, "ver " + common.utils.CommonUtils.getAppVersion(o().getContext()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "ver " + common.utils.CommonUtils.getAppVersionName(getRoot().getContext()));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             common.utils.ViewBindings.setThemeText(this.hintText, viewModelSettingValue);
@@ -211,7 +213,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 5: {
                 SettingActivity vm = mActivity;
@@ -315,19 +317,19 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
         }
     }
     /**
-     * Marks a full rebind. Every mask in k() includes 0x8.
+     * Marks a full rebind. Every mask in executeBindings() includes 0x8.
      */
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is still pending.
      */
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -339,13 +341,13 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
      * Id 1 sets the activity and id 6 the view model. Other ids return false, and a value of the
      * wrong type fails the cast.
      */
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((SettingActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((setting.SettingViewModel) variable);
+            setViewModel((app.setting.SettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -358,19 +360,19 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Bit 0x4 is in the 0xd mask, so a new view model causes the setting and its value to be read
      * again.
      */
-    public void setViewModel(setting.SettingViewModel ViewModel) {
+    public void setViewModel(app.setting.SettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(6);
-        super.y();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.webview.WebPresenter;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.webview.WebViewActivity;
@@ -10,7 +11,7 @@ import com.meldatro.apps.clipboard.ui.webview.WebViewActivity;
  * Abstract base that holds the web view screen's views. Each view is set once from the constructor
  * and never reassigned.
  */
-public abstract class ActivityWebViewBaseBinding extends c0.m_2 {
+public abstract class ActivityWebViewBaseBinding extends ViewDataBinding {
 
     public final android.widget.ImageButton closeButton;
 

@@ -3,7 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.webview.WebViewActivity;
 
@@ -11,7 +13,7 @@ import com.meldatro.apps.clipboard.ui.webview.WebViewActivity;
  * Binding for the web view screen. The close button calls onClickClose on the WebViewActivity in
  * mActivity.
  */
-public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implements ClickListener.Listener {
+public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implements ClickListener.ClickCallback {
 
     public final View.OnClickListener mClickCallback;
 
@@ -25,18 +27,18 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
     static  {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
-        ids.put(app.styleids.ViewIds.webContentLayout, 2);
-        ids.put(app.styleids.ViewIds.toolbar, 3);
-        ids.put(app.styleids.ViewIds.toolbarTitleText, 4);
-        ids.put(app.styleids.ViewIds.progressBar, 5);
-        ids.put(app.styleids.ViewIds.webView, 6);
+        ids.put(R.id.webContentLayout, 2);
+        ids.put(R.id.toolbar, 3);
+        ids.put(R.id.toolbarTitleText, 4);
+        ids.put(R.id.progressBar, 5);
+        ids.put(R.id.webView, 6);
     }
 
-    public ActivityWebViewBinding(c0.e_2 bindingComponent, View root) {
+    public ActivityWebViewBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array, since the highest slot read is 6.
-        this(bindingComponent, root, t(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    public ActivityWebViewBinding(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ProgressBar) bindings[5]
@@ -49,17 +51,17 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
         this.mDirtyFlags = -1L;
         this.closeButton.setTag(null);
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         this.mClickCallback = new ClickListener(this, 1);
-        G();
+        invalidateAll();
     }
 
-    public boolean u(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +75,7 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         WebViewActivity activity = mActivity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -87,14 +89,14 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
      * The full-rebind bit here is 0x4, not 0x8 as in the other bindings, because only bits 0x1 and
      * 0x4 are in use.
      */
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +104,7 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
         }
         return false;
     }
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((WebViewActivity) variable);
@@ -121,8 +123,8 @@ public class ActivityWebViewBinding extends ActivityWebViewBaseBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Stored without a dirty bit, so nothing is rebound.

@@ -13,38 +13,38 @@ import androidx.core.widget.NestedScrollView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.backup.BackupActivity;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.main.MainViewModel;
 
 /**
  * View references for the backup screen, plus MainViewModel and BackupActivity variables. This
  * class holds no binding logic.
  */
-public abstract class BackupFragmentBinding extends ViewBinding {
+public abstract class BackupFragmentBinding extends ViewDataBinding {
 
     /**
      * Both variables stay null until a subclass assigns them. Any code that reads them must allow
      * for null.
      */
-    public MainViewModel mViewModel;
-    public BackupActivity mActivity;
+    public MainViewModel viewModel;
+    public BackupActivity activity;
 
     @NonNull
     public final RelativeLayout layoutTop;
     @NonNull
     public final CardView cardBackup;
     @NonNull
-    public final LinearLayout layoutBackup;
+    public final LinearLayout accountLayout;
     @NonNull
-    public final LinearLayout layoutRestore;
+    public final LinearLayout subscribeButton;
     @NonNull
     public final LinearLayout layoutSync;
     @NonNull
     public final LinearLayout layoutLocal;
     @NonNull
-    public final LinearLayout layoutCloud;
+    public final LinearLayout subscribeLayout;
     @NonNull
-    public final TextView textCloudTitle;
+    public final TextView backupButton;
     @NonNull
     public final TextView textCloudDesc;
     @NonNull
@@ -58,19 +58,19 @@ public abstract class BackupFragmentBinding extends ViewBinding {
     @NonNull
     public final LinearLayout layoutLocalStatus;
     @NonNull
-    public final TextView textLocalStatus;
+    public final TextView signInButton;
     @NonNull
-    public final TextView textLocalInfo;
+    public final TextView signOutButton;
     @NonNull
     public final TextView textBackupTitle;
     @NonNull
-    public final TextView textRestoreTitle;
+    public final TextView priceText;
     @NonNull
-    public final RelativeLayout layoutHeader;
+    public final RelativeLayout signInLayout;
     @NonNull
-    public final TextView textHeader;
+    public final TextView restoreButton;
     @NonNull
-    public final ConstraintLayout layoutMain;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final NestedScrollView scrollMain;
     @NonNull
@@ -90,38 +90,38 @@ public abstract class BackupFragmentBinding extends ViewBinding {
      * points fields at the wrong views.
      */
     public BackupFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout layoutTop, CardView cardBackup, LinearLayout layoutBackup,
-        LinearLayout layoutRestore, LinearLayout layoutSync, LinearLayout layoutLocal,
-        LinearLayout layoutCloud, TextView textCloudTitle, TextView textCloudDesc,
+        RelativeLayout layoutTop, CardView cardBackup, LinearLayout accountLayout,
+        LinearLayout subscribeButton, LinearLayout layoutSync, LinearLayout layoutLocal,
+        LinearLayout subscribeLayout, TextView backupButton, TextView textCloudDesc,
         TextView textLocalTitle, LinearLayout layoutCloudStatus, TextView textCloudStatus,
-        TextView textCloudInfo, LinearLayout layoutLocalStatus, TextView textLocalStatus,
-        TextView textLocalInfo, TextView textBackupTitle, TextView textRestoreTitle,
-        RelativeLayout layoutHeader, TextView textHeader, ConstraintLayout layoutMain,
+        TextView textCloudInfo, LinearLayout layoutLocalStatus, TextView signInButton,
+        TextView signOutButton, TextView textBackupTitle, TextView priceText,
+        RelativeLayout signInLayout, TextView restoreButton, ConstraintLayout rootLayout,
         NestedScrollView scrollMain, LinearLayout layoutScroll, RelativeLayout layoutBottom,
         TextView textBottom, CustomToolbar toolbar, TextView textFooter) {
         // The view fields are final and are assigned only in this constructor.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutTop = layoutTop;
         this.cardBackup = cardBackup;
-        this.layoutBackup = layoutBackup;
-        this.layoutRestore = layoutRestore;
+        this.accountLayout = accountLayout;
+        this.subscribeButton = subscribeButton;
         this.layoutSync = layoutSync;
         this.layoutLocal = layoutLocal;
-        this.layoutCloud = layoutCloud;
-        this.textCloudTitle = textCloudTitle;
+        this.subscribeLayout = subscribeLayout;
+        this.backupButton = backupButton;
         this.textCloudDesc = textCloudDesc;
         this.textLocalTitle = textLocalTitle;
         this.layoutCloudStatus = layoutCloudStatus;
         this.textCloudStatus = textCloudStatus;
         this.textCloudInfo = textCloudInfo;
         this.layoutLocalStatus = layoutLocalStatus;
-        this.textLocalStatus = textLocalStatus;
-        this.textLocalInfo = textLocalInfo;
+        this.signInButton = signInButton;
+        this.signOutButton = signOutButton;
         this.textBackupTitle = textBackupTitle;
-        this.textRestoreTitle = textRestoreTitle;
-        this.layoutHeader = layoutHeader;
-        this.textHeader = textHeader;
-        this.layoutMain = layoutMain;
+        this.priceText = priceText;
+        this.signInLayout = signInLayout;
+        this.restoreButton = restoreButton;
+        this.rootLayout = rootLayout;
         this.scrollMain = scrollMain;
         this.layoutScroll = layoutScroll;
         this.layoutBottom = layoutBottom;

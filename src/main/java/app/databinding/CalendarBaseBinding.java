@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.main.MainViewModel;
-import c0.m_2;
+import androidx.databinding.ViewDataBinding;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.main.main.CalendarFragment;
@@ -20,7 +20,7 @@ import com.kizitonwose.calendar.view.CalendarView;
  * Holds the calendar screen's eleven view references and two variables. Subclasses pass each view
  * from its slot in a bindings array.
  */
-public abstract class CalendarBaseBinding extends m_2 {
+public abstract class CalendarBaseBinding extends ViewDataBinding {
 
   // views
   public final RelativeLayout relativeLayout;

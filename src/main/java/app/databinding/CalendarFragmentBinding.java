@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
-import c0.e_2;
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.main.main.CalendarFragment;
@@ -25,25 +25,25 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
     sViewsWithIds = new SparseIntArray();
     // IDs fill slots 2–10. Slots 0 and 1 are the constraint layout and scroll arrow, whose tags
     // are cleared below.
-    sViewsWithIds.put(ViewIds.toolbar, 2);
-    sViewsWithIds.put(ViewIds.dateText, 3);
-    sViewsWithIds.put(ViewIds.nestedScrollView, 4);
-    sViewsWithIds.put(ViewIds.emptyLayout, 5);
-    sViewsWithIds.put(ViewIds.linearLayout, 6);
-    sViewsWithIds.put(ViewIds.calendarView, 7);
-    sViewsWithIds.put(ViewIds.titleText, 8);
-    sViewsWithIds.put(ViewIds.recyclerView, 9);
-    sViewsWithIds.put(ViewIds.relativeLayout, 10);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.dateText, 3);
+    sViewsWithIds.put(R.id.nestedScrollView, 4);
+    sViewsWithIds.put(R.id.emptyLayout, 5);
+    sViewsWithIds.put(R.id.linearLayout, 6);
+    sViewsWithIds.put(R.id.calendarView, 7);
+    sViewsWithIds.put(R.id.titleText, 8);
+    sViewsWithIds.put(R.id.recyclerView, 9);
+    sViewsWithIds.put(R.id.relativeLayout, 10);
   }
 
   public long mDirtyFlags = -1L;
 
-  public CalendarFragmentBinding(e_2 bindingComponent, View root) {
+  public CalendarFragmentBinding(DataBindingComponent bindingComponent, View root) {
     // 11 slots, one above the highest index read, 10.
-    this(bindingComponent, root, t(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  public CalendarFragmentBinding(e_2 bindingComponent, View root,
+  public CalendarFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[10]
@@ -61,12 +61,12 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
     this.constraintLayout.setTag(null);
     this.scrollArrowView.setTag(null);
 
-    B(root);
-    initFlags();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean C(int variableId, Object object) {
+  public boolean setVariable(int variableId, Object object) {
     switch(variableId) {
         case 2 :
           setFragment((CalendarFragment) object);
@@ -78,13 +78,13 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
     return false;
   }
 
-  public void initFlags() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x4 is the only bit set or tested in this class. It requests the one-time scroll-arrow
-      // link in k().
+      // link in executeBindings().
       mDirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   public void setFragment(CalendarFragment fragment) {
@@ -97,14 +97,14 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-      // Snapshot and clear under the lock, so a flag raised during k() survives for the next pass.
+      // Snapshot and clear under the lock, so a flag raised during executeBindings() survives for the next pass.
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The arrow is linked to the nested scroll view only when 0x4 is set. After k() clears the
+    // The arrow is linked to the nested scroll view only when 0x4 is set. After executeBindings() clears the
     // flags, later passes skip the link.
     if ((dirtyFlags & 0x4L) != 0) {
       ViewBindings.bindNestedScrollArrow(this.scrollArrowView, this.nestedScrollView);
@@ -112,7 +112,7 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -122,7 +122,7 @@ public class CalendarFragmentBinding extends CalendarBaseBinding {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.clipboard.group.ClipCustomViewHolder;
-import app.styleids.ViewIds;
+import com.meldatro.apps.clipboard.R;
 
 public class CardBinding extends AbstractCardBinding {
 
@@ -13,8 +13,8 @@ public class CardBinding extends AbstractCardBinding {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(ViewIds.cardView, 1);
-        VIEWS_BY_ID.put(ViewIds.container, 2);
+        VIEWS_BY_ID.put(R.id.cardView, 1);
+        VIEWS_BY_ID.put(R.id.container, 2);
     }
 
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.ClipMultiImageViewHolder;
 import model.GroupItem2;
 
@@ -16,7 +16,7 @@ import model.GroupItem2;
  * View references for a GroupItem2 card with a delete button, plus the ClipMultiImageViewHolder
  * presenter that handles both taps.
  */
-public abstract class CardItemBinding extends ViewBinding {
+public abstract class CardItemBinding extends ViewDataBinding {
 
     public GroupItem2 mViewModel;
     public ClipMultiImageViewHolder mPresenter;

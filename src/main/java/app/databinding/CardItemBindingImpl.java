@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
 import common.utils.ViewBindings;
 import app.clipboard.group.ClipMultiImageViewHolder;
 import model.GroupItem2;
@@ -56,7 +56,7 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickListene
         // Ids 1 and 2 pick separate onClick cases, but both call presenter.onClick. The presenter
         // can tell the taps apart only by the View it receives.
         deleteListener = new ClickListener(this, 2);
-        initialize();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickListene
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the initial-bind bit set. Both the listener setup and the first item
             // bind depend on 0x4.

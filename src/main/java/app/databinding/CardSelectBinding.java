@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.ClipImageViewHolder;
 import model.GroupItem2;
 
@@ -16,7 +16,7 @@ import model.GroupItem2;
  * View references for a GroupItem2 card with a delete button, plus the ClipImageViewHolder
  * presenter that receives the taps.
  */
-public abstract class CardSelectBinding extends ViewBinding {
+public abstract class CardSelectBinding extends ViewDataBinding {
 
     public GroupItem2 mViewModel;
     public ClipImageViewHolder mPresenter;

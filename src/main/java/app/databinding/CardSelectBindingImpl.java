@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
 import common.utils.ViewBindings;
 import app.clipboard.group.ClipImageViewHolder;
 import model.GroupItem2;
@@ -57,7 +57,7 @@ public class CardSelectBindingImpl extends CardSelectBinding implements ClickLis
         // Ids 1 and 2 select separate onClick cases, but both call presenter.onClick. Only the
         // View argument tells the card tap from the delete tap.
         deleteListener = new ClickListener(this, 2);
-        initialize();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CardSelectBindingImpl extends CardSelectBinding implements ClickLis
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the initial-bind bit set, so the first executeBindings attaches the
             // listeners and binds the item.

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 import common.utils.ViewBindings;
 import app.clipboard.group.NoteHolder;
-import model.ClipItem;
-import app.styleids.ViewIds;
+import model.GroupItem2;
 
 /**
- * Binds a ClipItem image and forwards taps on layoutClick to the NoteHolder presenter.
+ * Binds a GroupItem2 image and forwards taps on layoutClick to the NoteHolder presenter.
  */
 public class ClickableItemBinding extends TwoLayoutBinding implements ClickListener.ClickCallback {
 
@@ -26,7 +26,7 @@ public class ClickableItemBinding extends TwoLayoutBinding implements ClickListe
         sViewsWithIds = new SparseIntArray();
         // container has no binding expression, so it is found by id and placed in slot 2, after
         // the tagged views.
-        sViewsWithIds.put(ViewIds.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
     }
 
     // 0x1: view model, 0x2: presenter, 0x4: initial bind
@@ -50,14 +50,14 @@ public class ClickableItemBinding extends TwoLayoutBinding implements ClickListe
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
-        initialize();
+        invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((ClipItem) variable);
+            setViewModel((GroupItem2) variable);
         } else if (5 == variableId) {
             setPresenter((NoteHolder) variable);
         } else {
@@ -66,7 +66,7 @@ public class ClickableItemBinding extends TwoLayoutBinding implements ClickListe
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the initial-bind bit set. Both attaching the listener and the first
             // image load depend on 0x4.
@@ -82,7 +82,7 @@ public class ClickableItemBinding extends TwoLayoutBinding implements ClickListe
         }
     }
 
-    public void setViewModel(@Nullable ClipItem viewModel) {
+    public void setViewModel(@Nullable GroupItem2 viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ClickableItemBinding extends TwoLayoutBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClipItem viewModel = mViewModel;
+        GroupItem2 viewModel = mViewModel;
 
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindings.loadImage(this.image, viewModel);

@@ -2,9 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import com.meldatro.apps.clipboard.R;
 
-import app.styleids.ViewIds;
-import m1.a_2;
 
 public final class ContainerBinding {
   public final FrameLayout container;
@@ -17,8 +16,8 @@ public final class ContainerBinding {
   }
 
   public static ContainerBinding bind(View rootView) {
-    int id = ViewIds.include;
-    View include = a_2.a(rootView, id);
+    int id = R.id.include;
+    View include = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     // If the include view is absent, this fails at once with its resource name instead of leaving
     // a null binding.
     if (include == null) {

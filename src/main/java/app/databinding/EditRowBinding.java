@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 
-import click.OnClickListener;
-import fontlist.EditRowHandler;
-import app.styleids.ViewIds;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
+import app.fontlist.EditRowHandler;
 
 /**
  * Binds an edit row. Clicks on the action button go to the current EditRowHandler item.
  */
-public class EditRowBinding extends EditRowBindingBase implements OnClickListener.ClickCallback {
+public class EditRowBinding extends EditRowBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,18 +28,18 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
 
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(ViewIds.text_input_edit_text, 2);
+        sViewsWithIds.put(R.id.text_input_edit_text, 2);
 
     }
 
-    public EditRowBinding(c0.e_2 component, View root) {
+    public EditRowBinding(DataBindingComponent component, View root) {
 
         // 3 slots: 0 is the row, 1 the action button, and 2 the text input from sViewsWithIds.
-        this(component, root, c0.m_2.t(component, root, 3, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
 
     }
 
-    public EditRowBinding(c0.e_2 component, View root, Object[] bindings) {
+    public EditRowBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (TextInputEditText) bindings[2], (LinearLayout) bindings[0],
                 (AppCompatImageButton) bindings[1]);
@@ -46,17 +47,17 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
         this.row.setTag(null);
         this.actionButton.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         // Created before invalidateAll, so the listener exists when bit 2 asks for it to be
         // attached.
-        mCallback = new OnClickListener(this, 1);
+        mCallback = new ClickListener(this, 1);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -83,7 +84,7 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -98,9 +99,9 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
 
         }
 
-        d(4);
+        notifyPropertyChanged(4);
 
-        super.y();
+        super.requestRebind();
 
     }
 
@@ -117,7 +118,7 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         long dirtyFlags;
 
@@ -137,13 +138,13 @@ public class EditRowBinding extends EditRowBindingBase implements OnClickListene
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

@@ -5,15 +5,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fontlist.EditRowHandler;
+import app.fontlist.EditRowHandler;
 
 /**
  * Base binding for an edit row: text input, row layout and action button, with the EditRowHandler
  * item that receives clicks.
  */
-public abstract class EditRowBindingBase extends c0.m_2 {
+public abstract class EditRowBindingBase extends ViewDataBinding {
 
     public EditRowHandler mItem;
 

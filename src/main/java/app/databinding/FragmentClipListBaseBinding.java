@@ -2,22 +2,23 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.NoteGroupViewHolder;
 import app.main.MainViewModel;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.textview.UnderLineTextView;
-import model.ClipItem;
+import entity.ClipItem;
 
 /**
  * Abstract base for the clip list screen. It holds the header, card, image, content, empty text,
- * underline text, list and footer views, each set once in the constructor. mModel, mListener and
- * mPresenter are left for subclasses to set.
+ * underline text, list and footer views, each set once in the constructor. item, callback and
+ * viewModel are left for subclasses to set.
  */
-public abstract class FragmentClipListBaseBinding extends c0.m_2 {
+public abstract class FragmentClipListBaseBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout contentLayout;
 
-    public MainViewModel mPresenter;
+    public MainViewModel viewModel;
 
     public final android.widget.LinearLayout headerLayout;
 
@@ -25,9 +26,9 @@ public abstract class FragmentClipListBaseBinding extends c0.m_2 {
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
 
-    public ClipItem mModel;
+    public ClipItem item;
 
-    public NoteGroupViewHolder mListener;
+    public NoteGroupViewHolder callback;
 
     public final android.widget.TextView emptyText;
 
@@ -35,7 +36,7 @@ public abstract class FragmentClipListBaseBinding extends c0.m_2 {
 
     public final KRecyclerView recyclerView;
 
-    public final UnderLineTextView underlineText;
+    public final UnderLineTextView noteContentTv;
 
     /**
      * Subclasses must pass the views in this parameter order. The three LinearLayout parameters
@@ -47,7 +48,7 @@ public abstract class FragmentClipListBaseBinding extends c0.m_2 {
         , androidx.appcompat.widget.AppCompatImageView imageView
         , android.widget.LinearLayout contentLayout
         , android.widget.TextView emptyText
-        , UnderLineTextView underlineText
+        , UnderLineTextView noteContentTv
         , KRecyclerView recyclerView
         , android.widget.LinearLayout footerLayout
     ) {
@@ -57,7 +58,7 @@ public abstract class FragmentClipListBaseBinding extends c0.m_2 {
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.emptyText = emptyText;
-        this.underlineText = underlineText;
+        this.noteContentTv = noteContentTv;
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
     }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.clipboard.group.ClipFileViewHolder;
-import app.item.GroupItem2;
+import model.GroupItem2;
 import common.utils.ViewBindings;
 
 public class GestureImageBinding extends AbstractGestureBinding {

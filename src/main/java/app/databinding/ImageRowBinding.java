@@ -6,7 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.styleids.ViewIds;
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 
 public class ImageRowBinding extends ImageRowBindingBase {
 
@@ -18,33 +19,33 @@ public class ImageRowBinding extends ImageRowBindingBase {
 
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(ViewIds.image_row_panel_left, 1);
-        sViewsWithIds.put(ViewIds.image_row_image, 2);
+        sViewsWithIds.put(R.id.image_row_panel_left, 1);
+        sViewsWithIds.put(R.id.image_row_image, 2);
 
     }
 
-    public ImageRowBinding(c0.e_2 component, View root) {
+    public ImageRowBinding(DataBindingComponent component, View root) {
 
         // 3 slots: 0 is the right panel used as root, 1 the left panel, 2 the image.
-        this(component, root, c0.m_2.t(component, root, 3, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
 
     }
 
-    public ImageRowBinding(c0.e_2 component, View root, Object[] bindings) {
+    public ImageRowBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (AppCompatImageView) bindings[2], (RelativeLayout) bindings[1],
                 (RelativeLayout) bindings[0]);
 
         this.panelRight.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         invalidateAll();
 
     }
 
     // This layout declares no variables, so every id is accepted.
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -56,33 +57,33 @@ public class ImageRowBinding extends ImageRowBindingBase {
 
         synchronized (this) {
 
-            // Bit 1 is the only bit this class sets. k() clears it without acting on it.
+            // Bit 1 is the only bit this class sets. executeBindings() clears it without acting on it.
             mDirtyFlags = 1;
 
         }
 
-        y();
+        requestRebind();
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         synchronized (this) {
 
-            // After clearing, q() reports nothing pending.
+            // After clearing, hasPendingBindings() reports nothing pending.
             mDirtyFlags = 0;
 
         }
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

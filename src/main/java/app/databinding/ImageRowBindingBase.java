@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for an image row with left and right panels. It holds views only, with no bound
  * variables.
  */
-public abstract class ImageRowBindingBase extends c0.m_2 {
+public abstract class ImageRowBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView image;
     public final RelativeLayout panelLeft;

@@ -3,18 +3,19 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 import app.clipboard.group.ListItemHolder;
-import model.ClipItem;
+import model.GroupItem2;
 
 /**
- * Base binding for a gesture image view inside a container, with a ClipItem and a ListItemHolder
+ * Base binding for a gesture image view inside a container, with a GroupItem2 and a ListItemHolder
  * as bound variables.
  */
-public abstract class ImageViewBindingBase extends c0.m_2 {
+public abstract class ImageViewBindingBase extends ViewDataBinding {
 
-    public ClipItem mViewModel;
+    public GroupItem2 mViewModel;
     public ListItemHolder mItem;
 
     public final GestureImageView image;

@@ -3,13 +3,15 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Binding for a clipboard item row. Seven click callbacks forward to the ClipItemViewHolder in
  * mSharedModel. The title text and the close button's selected state follow mBackupState.
  */
-public class ItemClipboardBinding extends AbstractBackupBinding implements ClickListener.Listener {
+public class ItemClipboardBinding extends AbstractBackupBinding implements ClickListener.ClickCallback {
 
     public final View.OnClickListener mClickCallbackOne;
 
@@ -36,23 +38,23 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
     static  {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
-        ids.put(app.styleids.ViewIds.clipContentLayout, 8);
-        ids.put(app.styleids.ViewIds.clipImage, 9);
-        ids.put(app.styleids.ViewIds.clipText, 10);
-        ids.put(app.styleids.ViewIds.clipLayout, 11);
-        ids.put(app.styleids.ViewIds.clipRelativeLayout, 12);
-        ids.put(app.styleids.ViewIds.clipIcon, 13);
-        ids.put(app.styleids.ViewIds.clipInfoText, 14);
-        ids.put(app.styleids.ViewIds.clipSubIcon, 15);
-        ids.put(app.styleids.ViewIds.itemTitleText, 16);
-        ids.put(app.styleids.ViewIds.itemSubtitleText, 17);
+        ids.put(R.id.clipContentLayout, 8);
+        ids.put(R.id.clipImage, 9);
+        ids.put(R.id.clipText, 10);
+        ids.put(R.id.clipLayout, 11);
+        ids.put(R.id.clipRelativeLayout, 12);
+        ids.put(R.id.clipIcon, 13);
+        ids.put(R.id.clipInfoText, 14);
+        ids.put(R.id.clipSubIcon, 15);
+        ids.put(R.id.itemTitleText, 16);
+        ids.put(R.id.itemSubtitleText, 17);
     }
 
-    public ItemClipboardBinding(c0.e_2 bindingComponent, View root) {
+    public ItemClipboardBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array, since the highest slot read below is 17.
-        this(bindingComponent, root, t(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    public ItemClipboardBinding(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemClipboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (android.widget.TextView) bindings[7]
@@ -73,7 +75,7 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.TextView) bindings[17]
             );
-        // All bits are set here until G() narrows them to 0x8 at the end of the constructor.
+        // All bits are set here until invalidateAll() narrows them to 0x8 at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.backButton.setTag(null);
         this.cancelButton.setTag(null);
@@ -83,8 +85,8 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
         this.menuButton.setTag(null);
         this.shareButton.setTag(null);
         this.titleText.setTag(null);
-        B(root);
-        // Each source id must match a case in onCallbackClick: 1 headerCard opens, 2 closeButton
+        setRootTag(root);
+        // Each source id must match a case in onClick: 1 headerCard opens, 2 closeButton
         // pins, 3 shareButton shows detail, 4 cancelButton deletes, 5 backButton copies, 6
         // menuButton copies and closes, and 7 infoButton shares.
         this.mClickCallbackSix = new ClickListener(this, 6);
@@ -94,25 +96,25 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
         this.mClickCallbackFive = new ClickListener(this, 5);
         this.mClickCallbackThree = new ClickListener(this, 3);
         this.mClickCallbackOne = new ClickListener(this, 1);
-        G();
+        invalidateAll();
     }
 
     /**
      * The local field count is 0, so there is no observed field whose change could be handled.
      */
-    public boolean u(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
             java.lang.String backupStateTitle = null;
-            model.ClipItem backupState = mBackupState;
+            entity.ClipItem backupState = mBackupState;
 
         // 0x9 is 0x1 (backupState) | 0x8 (all), so the title is read for a new item or on a full
         // rebind. A null item leaves the title null.
@@ -123,7 +125,7 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            d0.b_2.b(this.titleText, backupStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, backupStateTitle);
             common.utils.ViewBindings.setSelectedFromItem(this.closeButton, backupState);
         }
         // Listeners are attached only on a full rebind. They read mSharedModel on each click, so
@@ -140,7 +142,7 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 app.clipboard.group.ClipItemViewHolder sharedModel = mSharedModel;
@@ -222,19 +224,19 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
         }
     }
     /**
-     * Marks a full rebind with 0x8 alone. Every mask in k() includes 0x8.
+     * Marks a full rebind with 0x8 alone. Every mask in executeBindings() includes 0x8.
      */
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is still pending.
      */
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -246,10 +248,10 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
      * Ids 3, 5 and 6 map to the three setters. Any other id returns false and changes nothing, and
      * a value of the wrong type fails the cast.
      */
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setBackupState((model.ClipItem) variable);
+            setBackupState((entity.ClipItem) variable);
         }
         else if (5 == variableId) {
             setSharedModel((app.clipboard.group.ClipItemViewHolder) variable);
@@ -266,21 +268,21 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
     /**
      * Stores the item and marks bit 0x1. 3 is the same id that C accepts for it.
      */
-    public void setBackupState(model.ClipItem BackupState) {
+    public void setBackupState(entity.ClipItem BackupState) {
         this.mBackupState = BackupState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public void setSharedModel(app.clipboard.group.ClipItemViewHolder SharedModel) {
         this.mSharedModel = SharedModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(5);
-        super.y();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Stores the view model without marking a bit, so nothing is rebound.

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fontlist.ItemDetailHandler;
-import app.styleids.ViewIds;
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
+import app.fontlist.ItemDetailHandler;
 
 /**
- * Binding for the item detail layout. k() only clears dirty bits, so no view is filled from the
+ * Binding for the item detail layout. executeBindings() only clears dirty bits, so no view is filled from the
  * item.
  */
 public class ItemDetailBinding extends ItemDetailBindingBase {
@@ -29,32 +30,32 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
         sViewsWithIds = new SparseIntArray();
 
         // The views at indices 1, 9 and 11 are looked up but never passed to a field.
-        sViewsWithIds.put(ViewIds.detail_unbound_view1, 1);
-        sViewsWithIds.put(ViewIds.detail_panel3, 2);
-        sViewsWithIds.put(ViewIds.detail_panel1, 3);
-        sViewsWithIds.put(ViewIds.detail_badge, 4);
-        sViewsWithIds.put(ViewIds.detail_container, 5);
-        sViewsWithIds.put(ViewIds.detail_label1, 6);
-        sViewsWithIds.put(ViewIds.detail_title, 7);
-        sViewsWithIds.put(ViewIds.detail_label2, 8);
-        sViewsWithIds.put(ViewIds.detail_unbound_view2, 9);
-        sViewsWithIds.put(ViewIds.detail_icon, 10);
-        sViewsWithIds.put(ViewIds.detail_unbound_view3, 11);
-        sViewsWithIds.put(ViewIds.detail_action_row, 12);
-        sViewsWithIds.put(ViewIds.detail_action_button, 13);
-        sViewsWithIds.put(ViewIds.detail_subtitle, 14);
-        sViewsWithIds.put(ViewIds.detail_progress, 15);
+        sViewsWithIds.put(R.id.detail_unbound_view1, 1);
+        sViewsWithIds.put(R.id.detail_panel3, 2);
+        sViewsWithIds.put(R.id.detail_panel1, 3);
+        sViewsWithIds.put(R.id.detail_badge, 4);
+        sViewsWithIds.put(R.id.detail_container, 5);
+        sViewsWithIds.put(R.id.detail_label1, 6);
+        sViewsWithIds.put(R.id.detail_title, 7);
+        sViewsWithIds.put(R.id.detail_label2, 8);
+        sViewsWithIds.put(R.id.detail_unbound_view2, 9);
+        sViewsWithIds.put(R.id.detail_icon, 10);
+        sViewsWithIds.put(R.id.detail_unbound_view3, 11);
+        sViewsWithIds.put(R.id.detail_action_row, 12);
+        sViewsWithIds.put(R.id.detail_action_button, 13);
+        sViewsWithIds.put(R.id.detail_subtitle, 14);
+        sViewsWithIds.put(R.id.detail_progress, 15);
 
     }
 
-    public ItemDetailBinding(c0.e_2 component, View root) {
+    public ItemDetailBinding(DataBindingComponent component, View root) {
 
         // 16 slots: index 0 is the root, and 1 to 15 come from sViewsWithIds.
-        this(component, root, c0.m_2.t(component, root, 16, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 16, null, sViewsWithIds));
 
     }
 
-    public ItemDetailBinding(c0.e_2 component, View root, Object[] bindings) {
+    public ItemDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         // panel2 receives bindings[0], the root. The literal 1 arguments fill the ignored int
         // parameters.
@@ -78,13 +79,13 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
         this.panel2.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -112,7 +113,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -122,7 +123,7 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         synchronized (this) {
 
@@ -132,13 +133,13 @@ public class ItemDetailBinding extends ItemDetailBindingBase {
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

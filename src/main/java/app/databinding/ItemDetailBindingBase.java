@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fontlist.ItemDetailHandler;
+import androidx.databinding.ViewDataBinding;
+import app.fontlist.ItemDetailHandler;
 
 /**
  * Base binding for the item detail layout, holding thirteen views and the ItemDetailHandler item.
  */
-public abstract class ItemDetailBindingBase extends c0.m_2 {
+public abstract class ItemDetailBindingBase extends ViewDataBinding {
 
     public ItemDetailHandler mItem;
 

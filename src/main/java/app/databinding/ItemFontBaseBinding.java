@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.FontViewHolder;
 import app.main.MainViewModel;
 import com.meldatro.apps.clipboard.data.FontData;
@@ -10,7 +11,7 @@ import com.meldatro.apps.clipboard.data.FontData;
  * Abstract base that holds the font row's views. Subclasses pass them in name-then-root order and
  * bind mFont, mListener and mPresenter.
  */
-public abstract class ItemFontBaseBinding extends c0.m_2 {
+public abstract class ItemFontBaseBinding extends ViewDataBinding {
 
     public final android.widget.TextView nameText;
 

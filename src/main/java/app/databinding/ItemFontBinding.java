@@ -3,13 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
 
 /**
  * Binding for a font list row. Tapping the row calls onFontSelected on the FontViewHolder in
  * mListener.
  */
-public class ItemFontBinding extends ItemFontBaseBinding implements ClickListener.Listener {
+public class ItemFontBinding extends ItemFontBaseBinding implements ClickListener.ClickCallback {
 
     public final View.OnClickListener mClickCallback;
 
@@ -22,10 +23,10 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
      */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public ItemFontBinding(c0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t(bindingComponent, root, 2, null, sViewsWithIds));
+    public ItemFontBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    public ItemFontBinding(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemFontBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
@@ -33,17 +34,17 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
         this.mDirtyFlags = -1L;
         this.nameText.setTag(null);
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         this.mClickCallback = new ClickListener(this, 1);
-        G();
+        invalidateAll();
     }
 
-    public boolean u(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,13 +66,13 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
                 }
 
                 // look up the string resource named by font.ResourceName
-                fontNameAsString = common.utils.CommonUtils.getStringByName(o().getContext(), fontResourceName);
+                fontNameAsString = common.utils.CommonUtils.Companion.getStringResourceOrName(getRoot().getContext(), fontResourceName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The typeface comes from fontName, while the displayed text comes from the string
             // resource named by fontResourceName.
             common.utils.ViewBindings.setTextViewFont(this.nameText, fontName);
-            d0.b_2.b(this.nameText, fontNameAsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fontNameAsString);
         }
         // The listener is attached only on a full rebind and reads mListener on each click, so bit
         // 0x2 from setListener drives no block here.
@@ -81,7 +82,7 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.clipboard.group.FontViewHolder listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
@@ -91,14 +92,14 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
             listener.onFontSelected(callbackArg_0);
         }
     }
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +107,7 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
         }
         return false;
     }
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setFont((com.meldatro.apps.clipboard.data.FontData) variable);
@@ -128,16 +129,16 @@ public class ItemFontBinding extends ItemFontBaseBinding implements ClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public void setListener(app.clipboard.group.FontViewHolder Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(5);
-        super.y();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Stored without a dirty bit, so nothing is rebound.

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Header row binding. It binds no values, and its setters only store fields.
@@ -14,15 +16,15 @@ public class ItemHeaderBinding extends ItemTextBaseBinding {
     static  {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
-        ids.put(app.styleids.ViewIds.itemTitleText, 1);
-        ids.put(app.styleids.ViewIds.itemSubtitleText, 2);
+        ids.put(R.id.itemTitleText, 1);
+        ids.put(R.id.itemSubtitleText, 2);
     }
 
-    public ItemHeaderBinding(c0.e_2 bindingComponent, View root) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array, since the highest slot read is 2.
-        this(bindingComponent, root, t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public ItemHeaderBinding(c0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
@@ -30,28 +32,28 @@ public class ItemHeaderBinding extends ItemTextBaseBinding {
             );
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        B(root);
-        G();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public boolean u(int index, Object variable, int fieldId) {
+    public boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +63,13 @@ public class ItemHeaderBinding extends ItemTextBaseBinding {
     }
 
     /**
-     * Ids 3, 5 and 6 are accepted and stored. None of them marks a bit, and k() reads none of the
+     * Ids 3, 5 and 6 are accepted and stored. None of them marks a bit, and executeBindings() reads none of the
      * stored values.
      */
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
          boolean variableSet = true;
             if (3 == variableId) {
-                setModel((model.ClipItem) variable);
+                setModel((entity.ClipItem) variable);
             }
             else if (5 == variableId) {
                 setListener((app.clipboard.group.DateViewHolder) variable);
@@ -81,7 +83,7 @@ public class ItemHeaderBinding extends ItemTextBaseBinding {
         return variableSet;
     }
 
-    public void setModel(model.ClipItem Model) {
+    public void setModel(entity.ClipItem Model) {
         this.mModel = Model;
     }
 

@@ -2,15 +2,16 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.DateViewHolder;
 import app.main.MainViewModel;
-import model.ClipItem;
+import entity.ClipItem;
 
 /**
  * Abstract base for text rows. It holds the title, root and subtitle views, which are set once
  * from the constructor, and leaves mModel, mPresenter and mListener for subclasses to set.
  */
-public abstract class ItemTextBaseBinding extends c0.m_2 {
+public abstract class ItemTextBaseBinding extends ViewDataBinding {
 
     public ClipItem mModel;
 

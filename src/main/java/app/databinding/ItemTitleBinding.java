@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.meldatro.apps.clipboard.R;
+
 /**
  * Binding built by looking up views by ID, without a bindings array or dirty flags.
  */
@@ -23,11 +25,11 @@ public final class ItemTitleBinding {
     public static ItemTitleBinding bind(android.view.View rootView) {
         // i holds the last ID looked up, so the exception names the view that was missing.
         int i;
-        i = app.styleids.ViewIds.headerTitleText;
-        android.widget.TextView titleText = (android.widget.TextView) m1.a_2.a(rootView, i);
+        i = R.id.headerTitleText;
+        android.widget.TextView titleText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-            i = app.styleids.ViewIds.headerDividerView;
-            android.view.View dividerView = (android.view.View) m1.a_2.a(rootView, i);
+            i = R.id.headerDividerView;
+            android.view.View dividerView = (android.view.View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, i);
             if (dividerView != null) {
                 // The root must be a FrameLayout; any other type fails this cast.
                 return new ItemTitleBinding((android.widget.FrameLayout) rootView, titleText, dividerView);

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.main.MainViewModel;
-import c0.m_2;
+import androidx.databinding.ViewDataBinding;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment;
@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * Holds the main screen's thirty view references and two variables. The subclass supplies every
  * view from a 32-slot bindings array.
  */
-public abstract class MainBaseBinding extends m_2 {
+public abstract class MainBaseBinding extends ViewDataBinding {
 
   // views
   public final RelativeLayout relativeLayout;

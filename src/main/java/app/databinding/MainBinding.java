@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity;
 
 /**
@@ -17,8 +17,8 @@ public class MainBinding extends AbstractMainBinding {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(ViewIds.toolbar, 1);
-        VIEWS_BY_ID.put(ViewIds.fragmentContainer, 2);
+        VIEWS_BY_ID.put(R.id.toolbar, 1);
+        VIEWS_BY_ID.put(R.id.fragmentContainer, 2);
     }
 
 

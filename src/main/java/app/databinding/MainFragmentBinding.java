@@ -15,9 +15,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
-import c0.e_2;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment;
@@ -27,29 +27,29 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import common.utils.ViewBindings;
 
-public class MainFragmentBinding extends MainBaseBinding implements ClickListener.Listener {
+public class MainFragmentBinding extends MainBaseBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray sViewsWithIds;
   static {
     // IDs fill slots 15–31. Slots 0–14 are the fifteen views whose tags are cleared in the
     // constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.mainLayout, 15);
-    sViewsWithIds.put(ViewIds.coordinatorLayout, 16);
-    sViewsWithIds.put(ViewIds.swipeRefresh, 17);
-    sViewsWithIds.put(ViewIds.recyclerView, 18);
-    sViewsWithIds.put(ViewIds.appBarLayout, 19);
-    sViewsWithIds.put(ViewIds.collapsingToolbar, 20);
-    sViewsWithIds.put(ViewIds.toolbar, 21);
-    sViewsWithIds.put(ViewIds.imageView, 22);
-    sViewsWithIds.put(ViewIds.contentLayout, 23);
-    sViewsWithIds.put(ViewIds.emptyText, 24);
-    sViewsWithIds.put(ViewIds.timeText, 25);
-    sViewsWithIds.put(ViewIds.dateText, 26);
-    sViewsWithIds.put(ViewIds.relativeLayout, 27);
-    sViewsWithIds.put(ViewIds.footerLayout, 28);
-    sViewsWithIds.put(ViewIds.drawerToolbar, 29);
-    sViewsWithIds.put(ViewIds.drawerTitle, 30);
-    sViewsWithIds.put(ViewIds.drawerRecyclerView, 31);
+    sViewsWithIds.put(R.id.mainLayout, 15);
+    sViewsWithIds.put(R.id.coordinatorLayout, 16);
+    sViewsWithIds.put(R.id.swipeRefresh, 17);
+    sViewsWithIds.put(R.id.recyclerView, 18);
+    sViewsWithIds.put(R.id.appBarLayout, 19);
+    sViewsWithIds.put(R.id.collapsingToolbar, 20);
+    sViewsWithIds.put(R.id.toolbar, 21);
+    sViewsWithIds.put(R.id.imageView, 22);
+    sViewsWithIds.put(R.id.contentLayout, 23);
+    sViewsWithIds.put(R.id.emptyText, 24);
+    sViewsWithIds.put(R.id.timeText, 25);
+    sViewsWithIds.put(R.id.dateText, 26);
+    sViewsWithIds.put(R.id.relativeLayout, 27);
+    sViewsWithIds.put(R.id.footerLayout, 28);
+    sViewsWithIds.put(R.id.drawerToolbar, 29);
+    sViewsWithIds.put(R.id.drawerTitle, 30);
+    sViewsWithIds.put(R.id.drawerRecyclerView, 31);
   }
 
   public long mDirtyFlags = -1L;
@@ -84,12 +84,12 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
 
   public final View.OnClickListener clickListener10;
 
-  public MainFragmentBinding(e_2 bindingComponent, View root) {
+  public MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
     // 32 slots: 30 views go to the base class, plus footerLayout2 at 7 and footerButton at 9.
-    this(bindingComponent, root, t(bindingComponent, root, 32, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
   }
 
-  public MainFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public MainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Positions do not follow names. recyclerView takes slot 31 (drawerRecyclerView) and
     // recyclerViewSecond takes slot 18 (recyclerView). customToolbar is slot 29 (drawerToolbar)
     // and titleText is slot 30 (drawerTitle).
@@ -145,11 +145,11 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
     this.imageButtonFourth.setTag(null);
     this.appButtonFifth.setTag(null);
 
-    B(root);
+    setRootTag(root);
     // listeners
     clickListener8 = new ClickListener(this, 8);
-    // Each listener carries a source ID from 1 to 13, and onCallbackClick switches on it.
-    // Listeners are attached only in k().
+    // Each listener carries a source ID from 1 to 13, and onClick switches on it.
+    // Listeners are attached only in executeBindings().
     clickListener6 = new ClickListener(this, 6);
     clickListener4 = new ClickListener(this, 4);
     clickListener13 = new ClickListener(this, 13);
@@ -163,11 +163,11 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
     clickListener12 = new ClickListener(this, 12);
     clickListener10 = new ClickListener(this, 10);
     // invalidate all
-    initFlags();
+    invalidateAll();
   }
 
   @Override
-  public boolean C(int variableId, Object object) {
+  public boolean setVariable(int variableId, Object object) {
     switch(variableId) {
         case 2 :
           setFragment((MainFragment) object);
@@ -179,23 +179,23 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
     return false;
   }
 
-  public void initFlags() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x4 is the only bit k() tests; it attaches all listeners and the scroll arrow.
+      // 0x4 is the only bit executeBindings() tests; it attaches all listeners and the scroll arrow.
       mDirtyFlags = 0x4L;
     }
-    y();
+    requestRebind();
   }
 
   public void setFragment(MainFragment fragment) {
     this.fragment = fragment;
     synchronized(this) {
-      // k() never tests 0x1, so this pass reattaches nothing. None is needed, because clicks read
+      // executeBindings() never tests 0x1, so this pass reattaches nothing. None is needed, because clicks read
       // this.fragment when they happen.
       mDirtyFlags |= 0x1L;
     }
-    d(2);
-    super.y();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public void setViewModel(MainViewModel viewModel) {
@@ -203,7 +203,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
   }
 
   @Override
-  public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // fragment != null
@@ -215,7 +215,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onDrawerCloseClicked(callbackArg_0);
+          fragment.onDrawerOpenClicked(callbackArg_0);
         }
         break;
       }
@@ -271,7 +271,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onNavigateSettingsClicked(callbackArg_0);
+          fragment.onSearchClicked(callbackArg_0);
         }
         break;
       }
@@ -369,7 +369,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.showNewNoteDialog(callbackArg_0);
+          fragment.showLabelInputDialog(callbackArg_0);
         }
         break;
       }
@@ -390,7 +390,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
     }
   }
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a flag raised during this pass is kept for the next.
@@ -426,7 +426,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -436,7 +436,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.main.MainViewModel;
-import c0.m_2;
+import androidx.databinding.ViewDataBinding;
 import com.meldatro.apps.clipboard.custom.edittextview.UnderLineEditTextView;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the note input screen's 28 view references and two variables. Subclasses pass each view
  * from its slot in a bindings array.
  */
-public abstract class NoteInputBaseBinding extends m_2 {
+public abstract class NoteInputBaseBinding extends ViewDataBinding {
 
   // views
   public final RelativeLayout relativeLayout;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
-import app.styleids.ViewIds;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Binds the note input layout. It keeps the view references, routes ten click listeners to the
@@ -20,22 +20,22 @@ public class NoteInputFragmentBinding extends NoteInputBaseBinding implements Cl
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.coordinatorLayout, 12);
-        sViewsWithIds.put(ViewIds.nestedScrollView, 13);
-        sViewsWithIds.put(ViewIds.autoCompleteInputLayout, 14);
-        sViewsWithIds.put(ViewIds.autoCompleteTextView, 15);
-        sViewsWithIds.put(ViewIds.cardView, 16);
-        sViewsWithIds.put(ViewIds.linearLayout, 17);
-        sViewsWithIds.put(ViewIds.editTextInputLayout, 18);
-        sViewsWithIds.put(ViewIds.underLineEditText, 19);
-        sViewsWithIds.put(ViewIds.dividerView, 20);
-        sViewsWithIds.put(ViewIds.recyclerView, 21);
-        sViewsWithIds.put(ViewIds.appBarLayout, 22);
-        sViewsWithIds.put(ViewIds.toolbar, 23);
-        sViewsWithIds.put(ViewIds.toolbarTitle, 24);
-        sViewsWithIds.put(ViewIds.scrollLinearLayout, 25);
-        sViewsWithIds.put(ViewIds.horizontalScrollView, 26);
-        sViewsWithIds.put(ViewIds.baseLayout, 27);
+        sViewsWithIds.put(R.id.coordinatorLayout, 12);
+        sViewsWithIds.put(R.id.nestedScrollView, 13);
+        sViewsWithIds.put(R.id.autoCompleteInputLayout, 14);
+        sViewsWithIds.put(R.id.autoCompleteTextView, 15);
+        sViewsWithIds.put(R.id.cardView, 16);
+        sViewsWithIds.put(R.id.linearLayout, 17);
+        sViewsWithIds.put(R.id.editTextInputLayout, 18);
+        sViewsWithIds.put(R.id.underLineEditText, 19);
+        sViewsWithIds.put(R.id.dividerView, 20);
+        sViewsWithIds.put(R.id.recyclerView, 21);
+        sViewsWithIds.put(R.id.appBarLayout, 22);
+        sViewsWithIds.put(R.id.toolbar, 23);
+        sViewsWithIds.put(R.id.toolbarTitle, 24);
+        sViewsWithIds.put(R.id.scrollLinearLayout, 25);
+        sViewsWithIds.put(R.id.horizontalScrollView, 26);
+        sViewsWithIds.put(R.id.baseLayout, 27);
     }
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
@@ -90,20 +90,20 @@ public class NoteInputFragmentBinding extends NoteInputBaseBinding implements Cl
             );
         // Clears the binding tags that mapBindings used to find these views, once the views are
         // held in fields.
-        this.imageView7.setTag(null);
-        this.imageView4.setTag(null);
-        this.imageView10.setTag(null);
-        this.imageView11.setTag(null);
-        this.imageView9.setTag(null);
-        this.imageView5.setTag(null);
-        this.saveButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.appImageView.setTag(null);
+        this.appImageViewSecond.setTag(null);
+        this.appImageViewThird.setTag(null);
+        this.appImageViewFourth.setTag(null);
+        this.appImageViewFifth.setTag(null);
+        this.appImageViewSixth.setTag(null);
+        this.imageButton.setTag(null);
+        this.constraintLayout.setTag(null);
         this.scrollArrowView.setTag(null);
-        this.imageView6.setTag(null);
-        this.imageView8.setTag(null);
-        this.voiceInputView.setTag(null);
+        this.appImageViewSeventh.setTag(null);
+        this.appImageViewEighth.setTag(null);
+        this.appImageViewNinth.setTag(null);
         setRootTag(root);
-        // The second argument is the flag that handleClickCallback switches on. It does not follow
+        // The second argument is the flag that onClick switches on. It does not follow
         // the field number; for example, mCallback1 carries flag 9.
         mCallback1 = new ClickListener(this, 9);
         mCallback2 = new ClickListener(this, 7);
@@ -160,7 +160,7 @@ public class NoteInputFragmentBinding extends NoteInputBaseBinding implements Cl
     }
 
     @Override
-    public final void handleClickCallback(int flag, View v) {
+    public final void onClick(int flag, View v) {
         switch (flag) {
             case 1:
             {
@@ -258,18 +258,18 @@ public class NoteInputFragmentBinding extends NoteInputBaseBinding implements Cl
         // Listeners and the scroll arrow are attached only on a full invalidate, never on a
         // fragment change alone.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.imageView7.setOnClickListener(mCallback8);
-            this.imageView4.setOnClickListener(mCallback10);
-            this.imageView10.setOnClickListener(mCallback1);
-            this.imageView11.setOnClickListener(mCallback6);
-            this.imageView9.setOnClickListener(mCallback7);
-            this.imageView5.setOnClickListener(mCallback9);
-            this.saveButton.setOnClickListener(mCallback4);
+            this.appImageView.setOnClickListener(mCallback8);
+            this.appImageViewSecond.setOnClickListener(mCallback10);
+            this.appImageViewThird.setOnClickListener(mCallback1);
+            this.appImageViewFourth.setOnClickListener(mCallback6);
+            this.appImageViewFifth.setOnClickListener(mCallback7);
+            this.appImageViewSixth.setOnClickListener(mCallback9);
+            this.imageButton.setOnClickListener(mCallback4);
             // Links the arrow to the nested scroll view held in slot 13.
             common.utils.ViewBindings.bindNestedScrollArrow(this.scrollArrowView, this.nestedScrollView);
-            this.imageView6.setOnClickListener(mCallback3);
-            this.imageView8.setOnClickListener(mCallback2);
-            this.voiceInputView.setOnClickListener(mCallback5);
+            this.appImageViewSeventh.setOnClickListener(mCallback3);
+            this.appImageViewEighth.setOnClickListener(mCallback2);
+            this.appImageViewNinth.setOnClickListener(mCallback5);
         }
     }
 

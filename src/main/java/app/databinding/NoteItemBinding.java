@@ -10,35 +10,34 @@ import androidx.cardview.widget.CardView;
 
 import app.clipboard.group.NoteGroupViewHolder;
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
-import c0.e_2;
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.textview.UnderLineTextView;
-import d0.b_2;
-import model.ClipItem;
+import entity.ClipItem;
 
-public class NoteItemBinding extends NoteGroupBinding {
+public class NoteItemBinding extends FragmentClipListBaseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Maps view IDs to slots 2–7 of the bindings array. Slots 0 and 1 are the root layout and
     // underline text, whose tags the constructor clears.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.underlineText, 2);
-    sViewsWithIds.put(ViewIds.headerLayout, 3);
-    sViewsWithIds.put(ViewIds.imageView, 4);
-    sViewsWithIds.put(ViewIds.contentLayout, 5);
-    sViewsWithIds.put(ViewIds.emptyText, 6);
-    sViewsWithIds.put(ViewIds.recyclerView, 7);
+    sViewsWithIds.put(R.id.underlineText, 2);
+    sViewsWithIds.put(R.id.headerLayout, 3);
+    sViewsWithIds.put(R.id.imageView, 4);
+    sViewsWithIds.put(R.id.contentLayout, 5);
+    sViewsWithIds.put(R.id.emptyText, 6);
+    sViewsWithIds.put(R.id.recyclerView, 7);
   }
 
   public long mDirtyFlags = -1L;
 
-  public NoteItemBinding(e_2 bindingComponent, View root) {
+  public NoteItemBinding(DataBindingComponent bindingComponent, View root) {
     // 8 is the slot count and must stay above the highest index read, 7.
-    this(bindingComponent, root, t(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  public NoteItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public NoteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[3]
         , (CardView) bindings[2]
@@ -49,15 +48,15 @@ public class NoteItemBinding extends NoteGroupBinding {
         , (KRecyclerView) bindings[7]
         , (LinearLayout) bindings[0]
         );
-    this.underLineTextView.setTag(null);
-    this.rootLayout.setTag(null);
+    this.noteContentTv.setTag(null);
+    this.footerLayout.setTag(null);
 
-    B(root);
-    initFlags();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean C(int variableId, Object object) {
+  public boolean setVariable(int variableId, Object object) {
     switch(variableId) {
         case 3 :
           setNote((ClipItem) object);
@@ -72,12 +71,12 @@ public class NoteItemBinding extends NoteGroupBinding {
     return false;
   }
 
-  public void initFlags() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x8 marks a full rebind; k() tests it together with the item bit 0x1.
+      // 0x8 marks a full rebind; executeBindings() tests it together with the item bit 0x1.
       mDirtyFlags = 0x8L;
     }
-    y();
+    requestRebind();
   }
 
   public void setNote(ClipItem item) {
@@ -85,12 +84,12 @@ public class NoteItemBinding extends NoteGroupBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(3);
-    super.y();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   public void setCallback(NoteGroupViewHolder callback) {
-    // This and setViewModel raise no dirty bit, so neither makes k() apply anything.
+    // This and setViewModel raise no dirty bit, so neither makes executeBindings() apply anything.
     this.callback = callback;
   }
 
@@ -99,9 +98,9 @@ public class NoteItemBinding extends NoteGroupBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
-    // Flags are read and cleared under the lock, so a setter that runs during k() leaves its bit
+    // Flags are read and cleared under the lock, so a setter that runs during executeBindings() leaves its bit
     // for the next pass.
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -119,12 +118,12 @@ public class NoteItemBinding extends NoteGroupBinding {
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      b_2.b(this.underLineTextView, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteContentTv, itemTitle);
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -134,7 +133,7 @@ public class NoteItemBinding extends NoteGroupBinding {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
-import app.styleids.ViewIds;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Binds the note viewer layout. Five buttons forward clicks to the fragment, and the scroll arrow
@@ -19,12 +19,12 @@ public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase imp
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.coordinatorLayout, 7);
-        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 8);
-        sViewsWithIds.put(ViewIds.recyclerView, 9);
-        sViewsWithIds.put(ViewIds.toolbar, 10);
-        sViewsWithIds.put(ViewIds.toolbarTitle, 11);
-        sViewsWithIds.put(ViewIds.baseLayout, 12);
+        sViewsWithIds.put(R.id.coordinatorLayout, 7);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.toolbarTitle, 11);
+        sViewsWithIds.put(R.id.baseLayout, 12);
     }
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
@@ -109,7 +109,7 @@ public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase imp
     }
 
     @Override
-    public final void handleClickCallback(int flag, View v) {
+    public final void onClick(int flag, View v) {
         // Every flag calls onButtonClick, so the fragment tells the buttons apart by the view. A
         // null fragment makes the click a no-op.
         switch (flag) {

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.callback.ClickListener;
-import app.styleids.ViewIds;
 
-import c0.e_2;
-import c0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Binds the photo crop layout. Clicks from the nine crop views and the rotate button all arrive at
- * handleClick, told apart by source id.
+ * onClick, told apart by source id.
  */
 @SuppressWarnings("unchecked")
 public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements ClickListener.ClickCallback {
@@ -26,14 +26,14 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
         // reads, e.g. cropImageView to 12, which is cast to CropImageView there. Indices 10 to 17
         // must stay in step with those casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar, 10);
-        sViewsWithIds.put(ViewIds.toolbarTitle, 11);
-        sViewsWithIds.put(ViewIds.cropImageView, 12);
-        sViewsWithIds.put(ViewIds.firstLinearLayout, 13);
-        sViewsWithIds.put(ViewIds.secondLinearLayout, 14);
-        sViewsWithIds.put(ViewIds.thirdLinearLayout, 15);
-        sViewsWithIds.put(ViewIds.firstImageButton, 16);
-        sViewsWithIds.put(ViewIds.secondImageButton, 17);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.toolbarTitle, 11);
+        sViewsWithIds.put(R.id.cropImageView, 12);
+        sViewsWithIds.put(R.id.firstLinearLayout, 13);
+        sViewsWithIds.put(R.id.secondLinearLayout, 14);
+        sViewsWithIds.put(R.id.thirdLinearLayout, 15);
+        sViewsWithIds.put(R.id.firstImageButton, 16);
+        sViewsWithIds.put(R.id.secondImageButton, 17);
     }
     public long mDirtyFlags = -1L;
     public final android.view.View.OnClickListener clickHandler9;
@@ -46,11 +46,11 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
     public final android.view.View.OnClickListener clickHandler2;
     public final android.view.View.OnClickListener clickHandler1;
 
-    public PhotoCropBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public PhotoCropBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the length of the bindings array and must exceed the highest index read below, 17.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    public PhotoCropBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public PhotoCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Every bindings index must hold the view type cast here, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -82,9 +82,9 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
         this.mRotateButton.setTag(null);
         this.mCropLayout9.setTag(null);
         this.mCropLayout10.setTag(null);
-        this.mCropLayout0.setTag(null);
-        B(root);
-        // Each listener carries the source id that handleClick switches on. An id with no case
+        this.mCropLayout11.setTag(null);
+        setRootTag(root);
+        // Each listener carries the source id that onClick switches on. An id with no case
         // there makes the click do nothing.
         clickHandler9 = new ClickListener(this, 9);
         clickHandler7 = new ClickListener(this, 7);
@@ -95,12 +95,12 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
         clickHandler4 = new ClickListener(this, 4);
         clickHandler2 = new ClickListener(this, 2);
         clickHandler1 = new ClickListener(this, 1);
-        // Sets flag 0x4 so that the first pass of k() attaches every click listener.
+        // Sets flag 0x4 so that the first pass of executeBindings() attaches every click listener.
         invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Flags are read and cleared together under the lock, so a flag set meanwhile is either
         // handled in this pass or kept for the next one.
         long dirtyFlags = 0;
@@ -119,22 +119,22 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
             this.mCropLayout6.setOnClickListener(clickHandler2);
             this.mRotateButton.setOnClickListener(clickHandler1);
             this.mCropLayout10.setOnClickListener(clickHandler8);
-            this.mCropLayout0.setOnClickListener(clickHandler9);
+            this.mCropLayout11.setOnClickListener(clickHandler9);
         }
     }
 
     /**
-     * Assigns rather than ORs, so a pending 0x1 is dropped. k() acts only on 0x4.
+     * Assigns rather than ORs, so a pending 0x1 is dropped. executeBindings() acts only on 0x4.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,7 +143,7 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
         return false;
     }
     @Override
-    public boolean C(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setFragment((com.meldatro.apps.clipboard.ui.main.crop.PhotoCropFragment) variable);
@@ -159,30 +159,30 @@ public class PhotoCropBinding extends PhotoCropFragmentBindingBase implements Cl
 
     /**
      * A null fragment turns every click into a no-op. The 0x1 flag set here triggers no view
-     * update in k().
+     * update in executeBindings().
      */
     public void setFragment(@Nullable com.meldatro.apps.clipboard.ui.main.crop.PhotoCropFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     /**
-     * k() reads no view model, so no dirty flag is set here.
+     * executeBindings() reads no view model, so no dirty flag is set here.
      */
     public void setViewModel(@Nullable app.main.MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void handleClick(int sourceId , 
+    public final void onClick(int sourceId , 
             android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {

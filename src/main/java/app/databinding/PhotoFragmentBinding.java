@@ -3,8 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
-import app.styleids.ViewIds;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
 
 /**
  * Binds the photo list layout. Three toolbar buttons forward clicks to the fragment.
@@ -18,10 +18,10 @@ public class PhotoFragmentBinding extends PhotoFragmentBindingBase implements Cl
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.recyclerView, 4);
-        sViewsWithIds.put(ViewIds.baseLayout, 5);
-        sViewsWithIds.put(ViewIds.toolbar, 6);
-        sViewsWithIds.put(ViewIds.toolbarTitle, 7);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.baseLayout, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.toolbarTitle, 7);
     }
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
@@ -91,7 +91,7 @@ public class PhotoFragmentBinding extends PhotoFragmentBindingBase implements Cl
     }
 
     @Override
-    public final void handleClickCallback(int flag, View v) {
+    public final void onClick(int flag, View v) {
         // All three flags call onClick, so the fragment tells the buttons apart by the view. A
         // null fragment makes the click a no-op.
         switch (flag) {

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import common.utils.ViewBindings;
 import app.clipboard.group.ListItemHolder;
-import model.ClipItem;
+import model.GroupItem2;
 
 /**
- * Binds a ClipItem image into the photo layout. Only setViewModel and the first bind schedule
+ * Binds a GroupItem2 image into the photo layout. Only setViewModel and the first bind schedule
  * work; setPresenter stores its value without marking anything dirty.
  */
 public class PhotoItemBinding extends ImageViewBindingBase {
@@ -47,14 +47,14 @@ public class PhotoItemBinding extends ImageViewBindingBase {
         this.container.setTag(null);
 
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((ClipItem) variable);
+            setViewModel((GroupItem2) variable);
         } else if (5 == variableId) {
             setPresenter((ListItemHolder) variable);
         } else {
@@ -63,7 +63,7 @@ public class PhotoItemBinding extends ImageViewBindingBase {
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the starting value of -1 (all bits set) with just the initial-bind bit. The
             // first executeBindings still loads the image through mask 0x5.
@@ -79,7 +79,7 @@ public class PhotoItemBinding extends ImageViewBindingBase {
         }
     }
 
-    public void setViewModel(@Nullable ClipItem viewModel) {
+    public void setViewModel(@Nullable GroupItem2 viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class PhotoItemBinding extends ImageViewBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClipItem viewModel = mViewModel;
+        GroupItem2 viewModel = mViewModel;
 
         // 0x5 is view model (0x1) plus initial bind (0x4). The image is loaded on the first bind
         // and after every setViewModel, even when the item is null.

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.ClipTextViewHolder;
 
 /**
  * Holds a progress bar, a button and their container. The only stored variable is the
  * ClipTextViewHolder presenter; there is no view model field.
  */
-public abstract class ProgressButtonBinding extends ViewBinding {
+public abstract class ProgressButtonBinding extends ViewDataBinding {
 
     public ClipTextViewHolder mPresenter;
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.DataBindingComponent;
-import callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
 import helper.ViewHelper;
 import app.clipboard.group.ClipTextViewHolder;
 import model.ProgressItem;
@@ -50,7 +50,7 @@ public class ProgressButtonBindingImpl extends ProgressButtonBinding implements 
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
-        initialize();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ProgressButtonBindingImpl extends ProgressButtonBinding implements 
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

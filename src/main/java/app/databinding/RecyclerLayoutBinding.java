@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fontlist.FontListView;
@@ -11,7 +12,7 @@ import app.main.MainViewModel;
 /**
  * Base binding holding the recycler view, its root layout and the two bound variables.
  */
-public abstract class RecyclerLayoutBinding extends c0.m_2 {
+public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;

@@ -4,14 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fontlist.FontListView;
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
+import com.meldatro.apps.clipboard.R;
 
 /**
- * Binding for a root layout with one recycler view. k() only clears dirty bits, so setting
+ * Binding for a root layout with one recycler view. executeBindings() only clears dirty bits, so setting
  * variables changes no view.
  */
 public class RecyclerViewBinding extends RecyclerLayoutBinding {
@@ -24,30 +25,30 @@ public class RecyclerViewBinding extends RecyclerLayoutBinding {
 
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(ViewIds.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
 
     }
 
-    public RecyclerViewBinding(c0.e_2 component, View root) {
+    public RecyclerViewBinding(DataBindingComponent component, View root) {
 
         // 2 slots: 0 for the root and 1 for the recycler view mapped in sViewsWithIds.
-        this(component, root, c0.m_2.t(component, root, 2, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
 
     }
 
-    public RecyclerViewBinding(c0.e_2 component, View root, Object[] bindings) {
+    public RecyclerViewBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (RecyclerView) bindings[1], (RelativeLayout) bindings[0]);
 
         this.rootLayout.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -78,7 +79,7 @@ public class RecyclerViewBinding extends RecyclerLayoutBinding {
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -94,7 +95,7 @@ public class RecyclerViewBinding extends RecyclerLayoutBinding {
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         synchronized (this) {
 
@@ -105,13 +106,13 @@ public class RecyclerViewBinding extends RecyclerLayoutBinding {
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

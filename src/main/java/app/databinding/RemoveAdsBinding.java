@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.callback.ClickListener;
 import app.purchase.RemoveAdsViewModel;
-import app.styleids.ViewIds;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity;
 
@@ -26,13 +26,13 @@ public class RemoveAdsBinding extends AbstractRemoveAdsBinding implements ClickL
         // Slots 3 to 9 come from these ids. Slots 0 to 2 (root, restore layout, remove-ads layout)
         // are filled without an id lookup.
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(ViewIds.toolbar, 3);
-        VIEWS_BY_ID.put(ViewIds.toolbarTitle, 4);
-        VIEWS_BY_ID.put(ViewIds.scrollView, 5);
-        VIEWS_BY_ID.put(ViewIds.contentLayout, 6);
-        VIEWS_BY_ID.put(ViewIds.subtitleText, 7);
-        VIEWS_BY_ID.put(ViewIds.titleText, 8);
-        VIEWS_BY_ID.put(ViewIds.priceText, 9);
+        VIEWS_BY_ID.put(R.id.toolbar, 3);
+        VIEWS_BY_ID.put(R.id.toolbarTitle, 4);
+        VIEWS_BY_ID.put(R.id.scrollView, 5);
+        VIEWS_BY_ID.put(R.id.contentLayout, 6);
+        VIEWS_BY_ID.put(R.id.subtitleText, 7);
+        VIEWS_BY_ID.put(R.id.titleText, 8);
+        VIEWS_BY_ID.put(R.id.priceText, 9);
     }
 
 
@@ -111,7 +111,7 @@ public class RemoveAdsBinding extends AbstractRemoveAdsBinding implements ClickL
     }
 
     /**
-     * Bit 1 triggers nothing in executeBindings. The activity matters only because handleCallback
+     * Bit 1 triggers nothing in executeBindings. The activity matters only because onClick
      * reads the field on each click.
      */
     public void setActivity(RemoveAdsActivity Activity) {
@@ -134,7 +134,7 @@ public class RemoveAdsBinding extends AbstractRemoveAdsBinding implements ClickL
     public final android.view.View.OnClickListener mRemoveAdsListener;
 
     @Override
-    public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // activity != null

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.main.MainViewModel;
 
-import c0.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
@@ -23,13 +23,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * each final and set once.
  */
 @SuppressWarnings("unchecked")
-public abstract class SearchBindingBase extends m_2 {
+public abstract class SearchBindingBase extends ViewDataBinding {
 
     /**
      * Neither field is set by this constructor. Both stay null until assigned elsewhere.
      */
-    public MainViewModel mViewModel;
-    public SearchFragment mFragment;
+    public MainViewModel viewModel;
+    public SearchFragment fragment;
     public SearchBindingBase(Object bindingComponent, View root, int localFieldCount
           , RelativeLayout containerLayout
           , AppBarLayout appBarLayout

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.clipboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.clipboard.ui.main.search.SearchFragment;
@@ -17,7 +19,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import common.utils.ViewBindings;
 import app.main.MainViewModel;
-import app.styleids.ViewIds;
 
 /**
  * Binding for the search fragment layout. Its only bound work is linking the scroll arrow to the
@@ -36,24 +37,24 @@ public class SearchFragmentBinding extends SearchBindingBase {
 
         // Indices 2 to 8 must match the casts in the three-argument constructor. Indices 0 and 1
         // have no id entry here.
-        sViewsWithIds.put(ViewIds.coordinator_layout, 2);
-        sViewsWithIds.put(ViewIds.recycler_view, 3);
-        sViewsWithIds.put(ViewIds.app_bar_layout, 4);
-        sViewsWithIds.put(ViewIds.collapsing_toolbar_layout, 5);
-        sViewsWithIds.put(ViewIds.toolbar, 6);
-        sViewsWithIds.put(ViewIds.search_view, 7);
-        sViewsWithIds.put(ViewIds.relative_layout, 8);
+        sViewsWithIds.put(R.id.coordinator_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.app_bar_layout, 4);
+        sViewsWithIds.put(R.id.collapsing_toolbar_layout, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.search_view, 7);
+        sViewsWithIds.put(R.id.relative_layout, 8);
 
     }
 
-    public SearchFragmentBinding(c0.e_2 component, View root) {
+    public SearchFragmentBinding(DataBindingComponent component, View root) {
 
         // 9 slots, indices 0 through 8, one past the highest mapped index.
-        this(component, root, c0.m_2.t(component, root, 9, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 9, null, sViewsWithIds));
 
     }
 
-    public SearchFragmentBinding(c0.e_2 component, View root, Object[] bindings) {
+    public SearchFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0,
                 (RelativeLayout) bindings[8],
@@ -69,14 +70,14 @@ public class SearchFragmentBinding extends SearchBindingBase {
         this.constraintLayout.setTag(null);
         this.scrollArrowView.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
-        // Sets dirty bit 4, the bit k() checks, so the first binding pass links the arrow.
+        // Sets dirty bit 4, the bit executeBindings() checks, so the first binding pass links the arrow.
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -107,7 +108,7 @@ public class SearchFragmentBinding extends SearchBindingBase {
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -123,7 +124,7 @@ public class SearchFragmentBinding extends SearchBindingBase {
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         long dirtyFlags;
 
@@ -145,14 +146,14 @@ public class SearchFragmentBinding extends SearchBindingBase {
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Always false, since the constructor passes 0 local fields.
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

@@ -7,13 +7,14 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.DataBindingComponent;
+import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.view.SearchView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.styleids.ViewIds;
 
 /**
- * Binding for the search input layout. k() only clears dirty bits, so setView changes no view.
+ * Binding for the search input layout. executeBindings() only clears dirty bits, so setView changes no view.
  */
 public class SearchViewBinding extends SearchViewBindingBase {
 
@@ -23,20 +24,20 @@ public class SearchViewBinding extends SearchViewBindingBase {
 
     static {
 
-        sViewsWithIds.put(ViewIds.clear_button, 1);
-        sViewsWithIds.put(ViewIds.search_input_layout, 2);
-        sViewsWithIds.put(ViewIds.search_input, 3);
+        sViewsWithIds.put(R.id.clear_button, 1);
+        sViewsWithIds.put(R.id.search_input_layout, 2);
+        sViewsWithIds.put(R.id.search_input, 3);
 
     }
 
-    public SearchViewBinding(c0.e_2 component, View root) {
+    public SearchViewBinding(DataBindingComponent component, View root) {
 
         // 4 slots: 0 is the root layout, and 1 to 3 come from sViewsWithIds.
-        this(component, root, c0.m_2.t(component, root, 4, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
 
     }
 
-    public SearchViewBinding(c0.e_2 component, View root, Object[] bindings) {
+    public SearchViewBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[3],
                 (ImageButton) bindings[1], (TextInputLayout) bindings[2]);
@@ -45,13 +46,13 @@ public class SearchViewBinding extends SearchViewBindingBase {
         // name.
         this.root.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object value) {
+    @Override public boolean setVariable(int variableId, Object value) {
 
         boolean variableSet = true;
 
@@ -78,7 +79,7 @@ public class SearchViewBinding extends SearchViewBindingBase {
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -88,7 +89,7 @@ public class SearchViewBinding extends SearchViewBindingBase {
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         synchronized (this) {
 
@@ -98,13 +99,13 @@ public class SearchViewBinding extends SearchViewBindingBase {
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

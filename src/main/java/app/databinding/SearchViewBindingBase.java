@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.ViewDataBinding;
 import com.meldatro.apps.clipboard.view.SearchView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -13,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding for the search input: root layout, edit text, clear button and input layout, plus
  * the SearchView variable.
  */
-public abstract class SearchViewBindingBase extends c0.m_2 {
+public abstract class SearchViewBindingBase extends ViewDataBinding {
 
     public SearchView mViewModel;
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import java.util.List;
 
 import model.GroupItem;
@@ -23,14 +24,14 @@ public class StatsBinding extends StatsBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public StatsBinding(c0.e_2 component, View root) {
+    public StatsBinding(DataBindingComponent component, View root) {
 
         // sViewsWithIds is null in this class.
-        this(component, root, c0.m_2.t(component, root, 4, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
 
     }
 
-    public StatsBinding(c0.e_2 component, View root, Object[] bindings) {
+    public StatsBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[2]);
@@ -40,13 +41,13 @@ public class StatsBinding extends StatsBindingBase {
         this.titleView.setTag(null);
         this.valueView.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -72,7 +73,7 @@ public class StatsBinding extends StatsBindingBase {
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -87,13 +88,13 @@ public class StatsBinding extends StatsBindingBase {
 
         }
 
-        d(3);
+        notifyPropertyChanged(3);
 
-        super.y();
+        super.requestRebind();
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         Drawable iconValue = null;
         int paddingTopValue = 0, paddingRightValue = 0, paddingBottomValue = 0, paddingLeftValue = 0;
@@ -129,10 +130,10 @@ public class StatsBinding extends StatsBindingBase {
                 itemTitle = item.getTitle();
             }
 
-            iconValue = J.c_2.e(o().getContext(), itemIconResIdRes);
+            iconValue = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), itemIconResIdRes);
 
-            itemSubtitleColorCodeRes = J.c_2.c(o().getContext(), itemSubtitleColorCodeRes);
-            itemTitleColorCodeRes = J.c_2.c(o().getContext(), itemTitleColorCodeRes);
+            itemSubtitleColorCodeRes = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemSubtitleColorCodeRes);
+            itemTitleColorCodeRes = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemTitleColorCodeRes);
 
             // Padding values in dp, ordered left, top, right, bottom.
             if (itemColorsRes != null) {
@@ -147,48 +148,48 @@ public class StatsBinding extends StatsBindingBase {
             }
 
             // A null list passes null for all four values.
-            paddingTopValue = c0.m_2.z(paddingTopRes);
-            paddingRightValue = c0.m_2.z(paddingRightRes);
-            paddingBottomValue = c0.m_2.z(paddingBottomRes);
-            paddingLeftValue = c0.m_2.z(paddingLeftRes);
+            paddingTopValue = safeUnbox(paddingTopRes);
+            paddingRightValue = safeUnbox(paddingRightRes);
+            paddingBottomValue = safeUnbox(paddingBottomRes);
+            paddingLeftValue = safeUnbox(paddingLeftRes);
 
-            paddingTopValue = CommonUtils.dpToPx(o().getContext(), paddingTopValue);
-            paddingRightValue = CommonUtils.dpToPx(o().getContext(), paddingRightValue);
-            paddingBottomValue = CommonUtils.dpToPx(o().getContext(), paddingBottomValue);
-            paddingLeftValue = CommonUtils.dpToPx(o().getContext(), paddingLeftValue);
+            paddingTopValue = CommonUtils.convertDpToPx(getRoot().getContext(), paddingTopValue);
+            paddingRightValue = CommonUtils.convertDpToPx(getRoot().getContext(), paddingRightValue);
+            paddingBottomValue = CommonUtils.convertDpToPx(getRoot().getContext(), paddingBottomValue);
+            paddingLeftValue = CommonUtils.convertDpToPx(getRoot().getContext(), paddingLeftValue);
 
         }
 
         // Views change only inside this check, so a pass with no dirty bits leaves them untouched.
         if ((dirtyFlags & 3) != 0) {
 
-            d0.a_2.a(this.icon, iconValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconValue);
 
             // The calls go left, top, right, bottom, matching the list order 0 to 3.
-            d0.c_2.d(this.container, paddingLeftValue);
-            d0.c_2.e(this.container, paddingTopValue);
-            d0.c_2.c(this.container, paddingRightValue);
-            d0.c_2.b(this.container, paddingBottomValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.container, paddingLeftValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, paddingTopValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.container, paddingRightValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.container, paddingBottomValue);
 
-            d0.b_2.b(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             // The color was resolved above, so this receives a color value rather than a resource
             // id.
             this.titleView.setTextColor(itemTitleColorCodeRes);
 
-            d0.b_2.b(this.valueView, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemSubtitle);
             this.valueView.setTextColor(itemSubtitleColorCodeRes);
 
         }
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

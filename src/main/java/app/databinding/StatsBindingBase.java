@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import model.GroupItem;
 
 /**
  * Base binding for a stats row: icon, container, title text and value text, filled from a
  * GroupItem.
  */
-public abstract class StatsBindingBase extends c0.m_2 {
+public abstract class StatsBindingBase extends ViewDataBinding {
 
     public GroupItem mItem;
 

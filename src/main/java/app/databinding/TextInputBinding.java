@@ -6,17 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import click.OnClickListener;
-import fontlist.ClearHandler;
-import app.styleids.ViewIds;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
+import app.fontlist.ClearHandler;
 
 /**
  * Binds a text input row. Clicks on the icon go to the current ClearHandler item.
  */
-public class TextInputBinding extends TextInputBindingBase implements OnClickListener.ClickCallback {
+public class TextInputBinding extends TextInputBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -30,19 +31,19 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
 
         sViewsWithIds = new SparseIntArray();
 
-        sViewsWithIds.put(ViewIds.text_input_layout, 2);
-        sViewsWithIds.put(ViewIds.text_input_edit_text, 3);
+        sViewsWithIds.put(R.id.text_input_layout, 2);
+        sViewsWithIds.put(R.id.text_input_edit_text, 3);
 
     }
 
-    public TextInputBinding(c0.e_2 component, View root) {
+    public TextInputBinding(DataBindingComponent component, View root) {
 
         // 4 slots: 0 is the root, 1 the icon, and 2 and 3 come from sViewsWithIds.
-        this(component, root, c0.m_2.t(component, root, 4, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
 
     }
 
-    public TextInputBinding(c0.e_2 component, View root, Object[] bindings) {
+    public TextInputBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root, 0, (AppCompatImageView) bindings[1],
                 (TextInputEditText) bindings[3], (TextInputLayout) bindings[2]);
@@ -51,17 +52,17 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        B(root);
+        setRootTag(root);
 
         // Created before invalidateAll, so the listener is non-null by the time bit 2 asks for it
         // to be attached.
-        mCallback = new OnClickListener(this, 1);
+        mCallback = new ClickListener(this, 1);
 
         invalidateAll();
 
     }
 
-    @Override public boolean C(int variableId, Object variable) {
+    @Override public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
 
@@ -88,7 +89,7 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
 
         }
 
-        y();
+        requestRebind();
 
     }
 
@@ -103,9 +104,9 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
 
         }
 
-        d(4);
+        notifyPropertyChanged(4);
 
-        super.y();
+        super.requestRebind();
 
     }
 
@@ -122,7 +123,7 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
 
     }
 
-    @Override public void k() {
+    @Override public void executeBindings() {
 
         long dirtyFlags;
 
@@ -142,13 +143,13 @@ public class TextInputBinding extends TextInputBindingBase implements OnClickLis
 
     }
 
-    @Override public boolean u(int localFieldId, Object object, int fieldId) {
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
 
     }
 
-    @Override public boolean q() {
+    @Override public boolean hasPendingBindings() {
 
         synchronized (this) {
 

@@ -4,16 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import fontlist.ClearHandler;
+import app.fontlist.ClearHandler;
 
 /**
  * Base binding for a text input row: the icon, the edit text and its layout, plus the ClearHandler
  * item that receives clicks.
  */
-public abstract class TextInputBindingBase extends c0.m_2 {
+public abstract class TextInputBindingBase extends ViewDataBinding {
 
     public ClearHandler mItem;
 

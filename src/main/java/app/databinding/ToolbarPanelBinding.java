@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import data.ClipRecord;
+import androidx.databinding.ViewDataBinding;
+import model.ClipRecord;
 import app.clipboard.group.GroupHolder;
 
 /**
  * View references for the group panel: edit, delete and share buttons, icon, title and subtitle,
  * footer and new-item area. It also holds the ClipRecord and GroupHolder variables.
  */
-public abstract class ToolbarPanelBinding extends ViewBinding {
+public abstract class ToolbarPanelBinding extends ViewDataBinding {
 
     public ClipRecord mViewModel;
     public GroupHolder mPresenter;

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.DataBindingComponent;
-import callback.ClickListener;
-import data.ClipRecord;
+import androidx.databinding.DataBindingComponent;
+import app.callback.ClickListener;
+import com.meldatro.apps.clipboard.R;
+import model.ClipRecord;
 import app.clipboard.group.GroupHolder;
-import app.styleids.ViewIds;
 
 /**
  * Sends taps on the three buttons and on the new-item area to GroupHolder actions. Only the
@@ -29,13 +29,13 @@ public class ToolbarPanelBindingImpl extends ToolbarPanelBinding implements Clic
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no binding expressions. They take slots 4 to 10, after the
         // tagged views in slots 0 to 3.
-        sViewsWithIds.put(ViewIds.layoutRoot, 4);
-        sViewsWithIds.put(ViewIds.layoutButtons, 5);
-        sViewsWithIds.put(ViewIds.layoutContent, 6);
-        sViewsWithIds.put(ViewIds.imageIcon, 7);
-        sViewsWithIds.put(ViewIds.textTitle, 8);
-        sViewsWithIds.put(ViewIds.textSubtitle, 9);
-        sViewsWithIds.put(ViewIds.layoutFooter, 10);
+        sViewsWithIds.put(R.id.layoutRoot, 4);
+        sViewsWithIds.put(R.id.layoutButtons, 5);
+        sViewsWithIds.put(R.id.layoutContent, 6);
+        sViewsWithIds.put(R.id.imageIcon, 7);
+        sViewsWithIds.put(R.id.textTitle, 8);
+        sViewsWithIds.put(R.id.textSubtitle, 9);
+        sViewsWithIds.put(R.id.layoutFooter, 10);
     }
 
     // 0x2: presenter, 0x4: initial bind
@@ -73,7 +73,7 @@ public class ToolbarPanelBindingImpl extends ToolbarPanelBinding implements Clic
         onClickEdit = new ClickListener(this, 3);
         onClickDelete = new ClickListener(this, 4);
         onClickShare = new ClickListener(this, 2);
-        initialize();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ToolbarPanelBindingImpl extends ToolbarPanelBinding implements Clic
         return variableSet;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // The initial-bind bit alone is enough, because this binding's only view work is
             // attaching listeners once.

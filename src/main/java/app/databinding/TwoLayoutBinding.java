@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.clipboard.group.NoteHolder;
-import model.ClipItem;
+import model.GroupItem2;
 
 /**
- * Holds the image, container and click layout, plus the ClipItem and NoteHolder variables.
+ * Holds the image, container and click layout, plus the GroupItem2 and NoteHolder variables.
  * Subclasses assign the variables in their setters.
  */
-public abstract class TwoLayoutBinding extends ViewBinding {
+public abstract class TwoLayoutBinding extends ViewDataBinding {
 
-    public ClipItem mViewModel;
+    public GroupItem2 mViewModel;
     public NoteHolder mPresenter;
 
     @NonNull

@@ -1,7 +1,5 @@
 package com.meldatro.apps.clipboard;
 
-import app.styleids.LayoutIdConstants;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityBackupBinding;
@@ -61,40 +60,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS = sparseIntArray;
         // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, and 0 has to
         // mean "not ours".
-        sparseIntArray.put(LayoutIdConstants.activity_backup, 1);
-        sparseIntArray.put(LayoutIdConstants.activity_main, 2);
-        sparseIntArray.put(LayoutIdConstants.activity_remove_ads, 3);
-        sparseIntArray.put(LayoutIdConstants.activity_setting, 4);
-        sparseIntArray.put(LayoutIdConstants.activity_webview, 5);
-        sparseIntArray.put(LayoutIdConstants.fragment_calendar, 6);
-        sparseIntArray.put(LayoutIdConstants.fragment_main, 7);
-        sparseIntArray.put(LayoutIdConstants.fragment_note_input, 8);
-        sparseIntArray.put(LayoutIdConstants.fragment_note_viewer, 9);
-        sparseIntArray.put(LayoutIdConstants.fragment_photo, 10);
-        sparseIntArray.put(LayoutIdConstants.fragment_photo_crop, 11);
-        sparseIntArray.put(LayoutIdConstants.fragment_search, 12);
-        sparseIntArray.put(LayoutIdConstants.view_font_setting, 13);
-        sparseIntArray.put(LayoutIdConstants.view_groups_input, 14);
-        sparseIntArray.put(LayoutIdConstants.view_native_ad, 15);
-        sparseIntArray.put(LayoutIdConstants.view_scroll_arrow, 16);
-        sparseIntArray.put(LayoutIdConstants.view_search, 17);
-        sparseIntArray.put(LayoutIdConstants.view_text_input, 18);
-        sparseIntArray.put(LayoutIdConstants.viewholder_empty, 19);
-        sparseIntArray.put(LayoutIdConstants.viewholder_gallery_photo_full, 20);
-        sparseIntArray.put(LayoutIdConstants.viewholder_gallery_photo_grid, 21);
-        sparseIntArray.put(LayoutIdConstants.viewholder_group, 22);
-        sparseIntArray.put(LayoutIdConstants.viewholder_more, 23);
-        sparseIntArray.put(LayoutIdConstants.viewholder_multi_image, 24);
-        sparseIntArray.put(LayoutIdConstants.viewholder_multi_image_edit, 25);
-        sparseIntArray.put(LayoutIdConstants.viewholder_multi_image_full, 26);
-        sparseIntArray.put(LayoutIdConstants.viewholder_native_ad, 27);
-        sparseIntArray.put(LayoutIdConstants.viewholder_note, 28);
-        sparseIntArray.put(LayoutIdConstants.viewholder_note_font, 29);
-        sparseIntArray.put(LayoutIdConstants.viewholder_note_time_viewer, 30);
-        sparseIntArray.put(LayoutIdConstants.viewholder_note_viewer, 31);
+        sparseIntArray.put(R.layout.activity_backup, 1);
+        sparseIntArray.put(R.layout.activity_main, 2);
+        sparseIntArray.put(R.layout.activity_remove_ads, 3);
+        sparseIntArray.put(R.layout.activity_setting, 4);
+        sparseIntArray.put(R.layout.activity_webview, 5);
+        sparseIntArray.put(R.layout.fragment_calendar, 6);
+        sparseIntArray.put(R.layout.fragment_main, 7);
+        sparseIntArray.put(R.layout.fragment_note_input, 8);
+        sparseIntArray.put(R.layout.fragment_note_viewer, 9);
+        sparseIntArray.put(R.layout.fragment_photo, 10);
+        sparseIntArray.put(R.layout.fragment_photo_crop, 11);
+        sparseIntArray.put(R.layout.fragment_search, 12);
+        sparseIntArray.put(R.layout.view_font_setting, 13);
+        sparseIntArray.put(R.layout.view_groups_input, 14);
+        sparseIntArray.put(R.layout.view_native_ad, 15);
+        sparseIntArray.put(R.layout.view_scroll_arrow, 16);
+        sparseIntArray.put(R.layout.view_search, 17);
+        sparseIntArray.put(R.layout.view_text_input, 18);
+        sparseIntArray.put(R.layout.viewholder_empty, 19);
+        sparseIntArray.put(R.layout.viewholder_gallery_photo_full, 20);
+        sparseIntArray.put(R.layout.viewholder_gallery_photo_grid, 21);
+        sparseIntArray.put(R.layout.viewholder_group, 22);
+        sparseIntArray.put(R.layout.viewholder_more, 23);
+        sparseIntArray.put(R.layout.viewholder_multi_image, 24);
+        sparseIntArray.put(R.layout.viewholder_multi_image_edit, 25);
+        sparseIntArray.put(R.layout.viewholder_multi_image_full, 26);
+        sparseIntArray.put(R.layout.viewholder_native_ad, 27);
+        sparseIntArray.put(R.layout.viewholder_note, 28);
+        sparseIntArray.put(R.layout.viewholder_note_font, 29);
+        sparseIntArray.put(R.layout.viewholder_note_time_viewer, 30);
+        sparseIntArray.put(R.layout.viewholder_note_viewer, 31);
     }
 
+    /** The layout names in case order (index 0 is case 1): their root tags are "layout/<name>_0". */
+    private static final String[] LAYOUT_NAMES = {
+            "activity_backup", "activity_main", "activity_remove_ads",
+            "activity_setting", "activity_webview", "fragment_calendar",
+            "fragment_main", "fragment_note_input", "fragment_note_viewer",
+            "fragment_photo", "fragment_photo_crop", "fragment_search",
+            "view_font_setting", "view_groups_input", "view_native_ad",
+            "view_scroll_arrow", "view_search", "view_text_input",
+            "viewholder_empty", "viewholder_gallery_photo_full", "viewholder_gallery_photo_grid",
+            "viewholder_group", "viewholder_more", "viewholder_multi_image",
+            "viewholder_multi_image_edit", "viewholder_multi_image_full", "viewholder_native_ad",
+            "viewholder_note", "viewholder_note_font", "viewholder_note_time_viewer",
+            "viewholder_note_viewer"};
+
+    /** Root tag to layout id, for getLayoutId. */
+    private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>(31);
+
+    static {
+        for (int i = 0; i < LAYOUT_IDS.size(); i++) {
+            TAG_LAYOUT_IDS.put("layout/" + LAYOUT_NAMES[LAYOUT_IDS.valueAt(i) - 1] + "_0", LAYOUT_IDS.keyAt(i));
+        }
+    }
+
+    /** The variable names of the BR ids the bindings use; 0 stands for every variable. */
+    private static final String[] BR_NAMES = {"_all", "activity", "fragment", "item", "view", "viewHolder", "viewModel"};
+
     public DataBinderMapperImpl() {
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int id) {
+        return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
     }
 
     @Override // androidx.databinding.DataBinderMapper
