@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractBackupBinding
 import app.main.MainViewModel
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.CalendarFragment
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -25,13 +24,13 @@ import common.utils.CommonUtils
 import common.utils.loadClipboardImage
 import common.utils.setBackgroundTint
 import common.utils.setTextViewFont
-import image.GroupItem2
+import model.GroupItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ClipItem
-import util.EmptyCheck
+import entity.ClipItem
+import checks.EmptyCheck
 
 /**
  * Binds one ClipItem row and handles its copy, delete, pin, open and detail actions.
@@ -56,7 +55,7 @@ class ClipItemViewHolder(
             // attachToRoot is false because the RecyclerView attaches the row itself.
             val viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.clipItem,
+                R.layout.clipItem,
                 parent,
                 false
             )
@@ -105,13 +104,13 @@ class ClipItemViewHolder(
         val formattedDate =
             CommonUtils.formatTimestamp(
                 createdAt?.time,
-                context?.getString(StringRes.dateTimeFormat),
+                context?.getString(R.string.dateTimeFormat),
                 LocaleManager.getLocale()
             )
         binding.statusText.text = formattedDate
         binding.updatedText.text = CommonUtils.formatTimestamp(
             (item?.getUpdatedAt()?.time),
-            (context?.getString(StringRes.dateTimeFormat)),
+            (context?.getString(R.string.dateTimeFormat)),
             LocaleManager.getLocale()
         )
         binding.contentTv.setTextViewFont(item?.getContent()!!)
@@ -165,13 +164,13 @@ class ClipItemViewHolder(
     fun onCopyClick(view: View) {
         //Copy the title
         CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
     }
 
     fun onCopyAndCloseClick(view: View) {
         //Copy the title
         CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.copied))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
 
         //복사후 앱 종료
         val activity = LocaleManager.getActivity()
@@ -182,7 +181,7 @@ class ClipItemViewHolder(
     fun onDeleteClick(view: View) {
         viewContext?.let { context ->
             val builder = MaterialDialog(context).apply {
-                message(StringRes.deleteConfirm)
+                message(R.string.deleteConfirm)
                 cancelable(true)
                 positiveButton(android.R.string.ok) { dialog ->
                     updateClipItemAsync(dialog)
@@ -194,7 +193,7 @@ class ClipItemViewHolder(
     }
 
     fun onShareClick(view: View) {
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(StringRes.shareMessage))
+        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.shareMessage))
     }
 
     fun onDetailClick(view: View) {

@@ -8,18 +8,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.ToolbarPanelBinding
-import app.entity.ClipRecord
+import model.ClipRecord
 import app.fontlist.GroupNameView
-import app.logging.AppLogger
+import logging.AppLogger
 import app.main.NoteGroupListener
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
+import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.manager.ClipManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
@@ -139,7 +138,7 @@ class GroupHolder(
             // Requires bindData to have run first; a null group throws.
             val groupNameView = GroupNameView(ctx, groupInfo!!)
             val builder = MaterialDialog(ctx)
-            builder.title(StringRes.renameTitle)
+            builder.title(R.string.renameTitle)
             builder.customView(view = groupNameView, scrollable = true, horizontalPadding = true)
             // builder is passed as the dialog whose context opens the database.
             builder.positiveButton(android.R.string.ok) { dialog ->
@@ -157,7 +156,7 @@ class GroupHolder(
         val ctx = context
         if (ctx != null) {
             val builder = MaterialDialog(ctx)
-            builder.message(StringRes.deleteMessage)
+            builder.message(R.string.deleteMessage)
             builder.a(true)
             builder.positiveButton(android.R.string.ok) { dialog ->
                 confirmDeleteGroup(this, builder, dialog)
@@ -168,14 +167,14 @@ class GroupHolder(
     }
 
     fun copyGroupName(view: View) {
-        CommonUtils.showToast(context, context?.getString(StringRes.copiedMessage))
+        CommonUtils.showToast(context, context?.getString(R.string.copiedMessage))
     }
 
     companion object {
         fun create(parent: ViewGroup, listener: NoteGroupListener?): GroupHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.GROUP_ITEM,
+                R.layout.GROUP_ITEM,
                 parent,
                 false
             )
@@ -193,7 +192,7 @@ class GroupHolder(
             CoroutineScope(Dispatchers.IO).launch {
                 val groupsInfo = groupNameView.groupInfo
                 // DB에 업데이트
-                AppLogger.logger.log("groupsInfo : $groupsInfo")
+                AppLogger.log("groupsInfo : $groupsInfo")
                 DatabaseManager.getInstance(dialog.context)?.clipDao()?.updateGroup(groupsInfo)
                 holder.groupInfo?.update(groupsInfo)
 
@@ -226,9 +225,9 @@ class GroupHolder(
                 // Notes are fetched before the group row is deleted; a null id or a null result
                 // throws inside the coroutine.
                 val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(holder.groupInfo?.id!!)
-                AppLogger.logger.log("notes : $notes")
+                AppLogger.log("notes : $notes")
                 val notesSize = notes?.size!!
-                AppLogger.logger.log("notes count : $notesSize")
+                AppLogger.log("notes count : $notesSize")
                 DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(holder.groupInfo!!)
                 // Remove the clips that belonged to the deleted group
                 for (i in 0 until notesSize) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.databinding.ImageViewBindingBase
-import app.model.ClipItem
-import app.styleids.LayoutIdConstants
-import com.meldatro.apps.clipboard.custom.adapter.CustomMultiItemAdapter
+import entity.ClipItem
+import com.meldatro.apps.clipboard.R
+import adapters.CustomMultiItemAdapter
 
 class ListItemHolder(
     parent: ViewGroup,
@@ -58,7 +58,7 @@ class ListItemHolder(
         fun create(parent: ViewGroup): ListItemHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                LayoutIdConstants.LIST_ITEM,
+                R.layout.LIST_ITEM,
                 parent,
                 false
             )

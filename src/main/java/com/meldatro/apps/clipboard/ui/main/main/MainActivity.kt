@@ -1,8 +1,7 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
-import A2.MainViewModel
-import app.styleids.LayoutIdConstants
-import app.styleids.ViewIds
+import app.main.MainViewModel
+import com.meldatro.apps.clipboard.R
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -24,20 +23,20 @@ import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity
 import com.meldatro.apps.clipboard.ui.setting.SettingActivity
 import com.meldatro.apps.clipboard.ui.splash.SplashActivity
 import common.utils.CommonUtils
-import d2.NotificationReceiver
-import e2.BundleKeys
-import h7.EmptyCheck
-import h7.ResumeTracker
-import k9.AppLogger
+import notification.NotificationReceiver
+import constants.BundleKeys
+import checks.EmptyCheck
+import analytics.ResumeTracker
+import logging.AppLogger
 import app.databinding.AbstractMainBinding
-import r2.AnalyticsManager
-import u2.ClipItem
-import x2.BaseActivity
-import x2.BaseFragment
+import analytics.AnalyticsManager
+import entity.ClipItem
+import base.BaseActivity
+import base.BaseFragment
 
 class MainActivity :
     BaseActivity<AbstractMainBinding, MainViewModel>(
-        LayoutIdConstants.ACTIVITY_MAIN,
+        R.layout.ACTIVITY_MAIN,
         MainViewModel::class
     ),
     BaseActivity.NavigationHandler {
@@ -89,7 +88,7 @@ class MainActivity :
                 adsFlag = it.getStringExtra(BundleKeys.adsKey).toString()
                 // The prompt is shown only when the "remove_ads" preference is false and the extra
                 // is exactly "true".
-                if (CommonUtils.getBoolean(
+                if (CommonUtils.getBooleanPreference(
                         this,
                         "remove_ads",
                         false
@@ -141,10 +140,10 @@ class MainActivity :
     }
 
     // 현재 Fragment 반환
-    fun getCurrentFragment(): BaseFragment? {
+    fun getCurrentFragment(): BaseFragment<*, *>? {
         // Requires the nav host to hold at least one child fragment, because index 0 throws on an
         // empty list.
-        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment?
+        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment<*, *>?
     }
 
     // 광고 표시 여부 반환
@@ -181,10 +180,10 @@ class MainActivity :
     // 내비게이션 설정
     private fun setupNavigation() {
         // NavHostFragment를 레이아웃에서 가져옵니다.
-        mNavHostFragment = supportFragmentManager.findFragmentById(ViewIds.nav_host_fragment) as NavHostFragment
+        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         mNavController = mNavHostFragment.navController
 
-        val topLevelDestinations = arrayOf(ViewIds.mainFragment)
+        val topLevelDestinations = arrayOf(R.id.mainFragment)
         // Each new back stack entry stores "toolbarIsBack": false for mainFragment and true for
         // every other destination.
         mNavController.addOnDestinationChangedListener { _, destination, _ ->
@@ -230,12 +229,13 @@ class MainActivity :
         val resultCode = result.resultCode
     }
 
-    // 설정 화면으로부터의 복귀 처리 (결과 코드 5이면 splash에서 다시 시작)
+    // 설정 화면으로부터의 복귀 처리 (언어 변경 5, 복원 6이면 splash에서 다시 시작)
     private fun handleActivityResult(result: ActivityResult) {
-        // Result code 5 from the settings screen restarts the app through SplashActivity; the
+        // Result code 5 (language changed) or 6 (backup restored, forwarded by the settings screen)
+        // restarts the app through SplashActivity on its new settings and data; the
         // transition is overridden both after starting it and after finish() so that neither the
         // enter nor the exit animation plays.
-        if (result.resultCode == 5) {
+        if (result.resultCode == 5 || result.resultCode == 6) {
             startActivity(Intent(this, SplashActivity::class.java))
             overridePendingTransition(0, 0)
             finish()
@@ -267,7 +267,7 @@ class MainActivity :
             val clipItem = ClipItem().apply {
                 content = sharedText.toString()
             }
-            currentFragment.navigateToNoteEdit(null, clipItem)
+            currentFragment.navigateToNoteInput(null, clipItem)
         }
     }
 

@@ -38,7 +38,7 @@ import decoration.CustomItemDecoration
 import dialogview.SearchEditDialogView
 import emptydata.EmptyData
 import entity.ClipItem
-import entity.ClipRecord
+import model.ClipRecord
 import extensions.scrollToPositionWithOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,20 +52,15 @@ import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import permission.PermissionListener
 import permission.PermissionRequest
-import res.ArrayRes
-import res.ColorRes
-import res.DrawableRes
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import touch.NoteTouchCallback
-import util.ObjectChecks
+import checks.EmptyCheck
 import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections
 
 class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
-    LayoutIdConstants.FRAGMENT_MAIN, MainViewModel::class
+    R.layout.FRAGMENT_MAIN, MainViewModel::class
 ), BaseFragment.ScrollToTopListener {
 
     private var primaryTouchHelper: ItemTouchHelper? = null
@@ -126,7 +121,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                 override fun onPermissionDenied(deniedPermissions: List<String>?) {}
             })
-            .setDeniedMessage(StringRes.STR_PERMISSION_MESSAGE)
+            .setDeniedMessage(R.string.STR_PERMISSION_MESSAGE)
             .setPermissions("android.permission.POST_NOTIFICATIONS")
             .check()
     }
@@ -168,8 +163,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // looper, so it runs after the listener returns. A result bundle without the result-code
         // key is ignored.
         setFragmentResultListener("REQUEST_NOTE_INPUT") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 if (resultCode == Activity.RESULT_OK) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadLabelItems()
@@ -180,8 +175,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_EDIT") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 if (resultCode == Activity.RESULT_OK) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadLabelItems()
@@ -193,8 +188,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         // Both RESULT_OK and RESULT_CANCELED reload here; any other code is only logged.
         setFragmentResultListener("REQUEST_NOTE_VIEWER") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -214,8 +209,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_SEARCH") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -235,8 +230,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         }
 
         setFragmentResultListener("REQUEST_NOTE_CALENDAR") { _, bundle ->
-            if (bundle.containsKey(BundleKeys.getResultCodeKey())) {
-                val resultCode = bundle.getInt(BundleKeys.getResultCodeKey())
+            if (bundle.containsKey(BundleKeys.resultCodeKey)) {
+                val resultCode = bundle.getInt(BundleKeys.resultCodeKey)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -278,16 +273,16 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             addItemDecoration(itemDecoration)
 
             val emptyData = EmptyData(
-                getString(StringRes.STR_DATA_SCROLL_MESSAGE_NOTE),
-                DrawableRes.IC_ARROW_DOWN_24_GRAY
+                getString(R.string.STR_DATA_SCROLL_MESSAGE_NOTE),
+                R.drawable.IC_ARROW_DOWN_24_GRAY
             )
-            emptyData.setIconColor(ColorRes.EMPTY_ICON_TINT)
+            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
             recyclerEmptyData = emptyData
         }
 
         // The spinner is cleared at once because loadNoteItems() works on its own coroutine and
         // does not report back to the refresh view.
-        binding?.swipeRefresh?.setColorSchemeResources(ColorRes.SWIPE_REFRESH)
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.SWIPE_REFRESH)
         binding?.swipeRefresh?.setOnRefreshListener {
             binding?.swipeRefresh?.isRefreshing = false
             loadNoteItems(sortOrder)
@@ -393,10 +388,10 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             addItemDecoration(itemDecoration)
 
             val emptyData = EmptyData(
-                getString(StringRes.STR_DATA_SCROLL_MESSAGE_LABEL),
-                DrawableRes.IC_ARROW_DOWN_24_GRAY
+                getString(R.string.STR_DATA_SCROLL_MESSAGE_LABEL),
+                R.drawable.IC_ARROW_DOWN_24_GRAY
             )
-            emptyData.setIconColor(ColorRes.EMPTY_ICON_TINT)
+            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
             recyclerEmptyData = emptyData
         }
 
@@ -483,7 +478,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun showLabelDeleteDialog(view: View) {
         val context = context ?: return
         val materialDialog = MaterialDialog(context)
-        materialDialog.message(StringRes.STR_DELETE_DATA)
+        materialDialog.message(R.string.STR_DELETE_DATA)
         materialDialog.cancelable(true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -502,13 +497,13 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun onCalendarClicked(view: View) {
         val bundle = Bundle()
-        findNavController().navigate(ViewIds.ACTION_CALENDAR, bundle)
+        findNavController().navigate(R.id.ACTION_CALENDAR, bundle)
     }
 
     fun showNoteDeleteDialog(view: View) {
         val context = context ?: return
         val materialDialog = MaterialDialog(context)
-        materialDialog.message(StringRes.STR_DELETE_DATA)
+        materialDialog.message(R.string.STR_DELETE_DATA)
         materialDialog.cancelable(true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -529,7 +524,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun onDrawerOpenClicked(view: View) {
         // Labels are fetched only when the list is null or empty; otherwise the drawer shows what
         // is already loaded.
-        if (ObjectChecks.isEmpty(labelItems)) {
+        if (EmptyCheck.isEmpty(labelItems)) {
             loadLabelItems()
         }
         binding?.drawerLayout?.openDrawer(GravityCompat.START)
@@ -565,14 +560,14 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                     }
 
                     AppLogger.log("##")
-                    if (!ObjectChecks.isEmpty(inputStream)) {
+                    if (!EmptyCheck.isEmpty(inputStream)) {
                         AppLogger.log("stream not null")
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         inputStream?.close()
 
                         // A stream that does not decode to a bitmap ends the paste; the text
                         // fallback is not tried in that case.
-                        if (!ObjectChecks.isEmpty(bitmap)) {
+                        if (!EmptyCheck.isEmpty(bitmap)) {
                             AppLogger.log("bitmap not null")
                             saveClipboardImage(bitmap)
                             return
@@ -618,9 +613,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun navigateToNoteSort(sort: Int) {
         val bundle = Bundle()
         // The sort screen always receives an empty note list, plus the sort index.
-        bundle.putParcelableArrayList(BundleKeys.getNoteListKey(), ArrayList<ClipItem>())
-        bundle.putInt(BundleKeys.getSortKey(), sort)
-        findNavController().navigate(ViewIds.ACTION_NOTE_SORT, bundle)
+        bundle.putParcelableArrayList(BundleKeys.noteListKey, ArrayList<ClipItem>())
+        bundle.putInt(BundleKeys.sortKey, sort)
+        findNavController().navigate(R.id.ACTION_NOTE_SORT, bundle)
     }
 
     fun navigateToNoteInput(note: ClipItem? = null, shareNote: ClipItem? = null) {
@@ -628,37 +623,37 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // tap from navigating once the fragment has already left MAIN_FRAGMENT, where the action
         // would not resolve.
         binding?.rootLayout?.post {
-            if (findNavController().currentDestination?.id == ViewIds.MAIN_FRAGMENT) {
+            if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
                 val bundle = Bundle()
                 // A given note opens the editor under REQUEST_NOTE_EDIT; no note opens it as new
                 // input under REQUEST_NOTE_INPUT. The matching result listener reloads afterwards.
                 if (note != null) {
-                    bundle.putLong(BundleKeys.getNoteIdKey(), note.id)
-                    bundle.putString(BundleKeys.getRequestKey(), "REQUEST_NOTE_EDIT")
+                    bundle.putLong(BundleKeys.noteIdKey, note.id)
+                    bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_EDIT")
                 } else {
-                    bundle.putString(BundleKeys.getRequestKey(), "REQUEST_NOTE_INPUT")
+                    bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_INPUT")
                 }
                 if (shareNote != null) {
-                    bundle.putParcelable(BundleKeys.getShareNoteKey(), shareNote)
+                    bundle.putParcelable(BundleKeys.shareNoteKey, shareNote)
                 }
-                findNavController().navigate(ViewIds.ACTION_NOTE_INPUT, bundle)
+                findNavController().navigate(R.id.ACTION_NOTE_INPUT, bundle)
             }
         }
     }
 
     fun navigateToSearch() {
         val bundle = Bundle()
-        findNavController().navigate(ViewIds.ACTION_SEARCH, bundle)
+        findNavController().navigate(R.id.ACTION_SEARCH, bundle)
     }
 
     fun navigateToNoteViewer(note: ClipItem?) {
         try {
             binding?.rootLayout?.post {
-                if (findNavController().currentDestination?.id == ViewIds.MAIN_FRAGMENT) {
+                if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
                     val bundle = Bundle()
                     // A null note is sent as id 0L.
-                    bundle.putLong(BundleKeys.getNoteIdKey(), note?.id ?: 0L)
-                    findNavController().navigate(ViewIds.ACTION_NOTE_VIEWER, bundle)
+                    bundle.putLong(BundleKeys.noteIdKey, note?.id ?: 0L)
+                    findNavController().navigate(R.id.ACTION_NOTE_VIEWER, bundle)
                 }
             }
         } catch (e: Exception) {
@@ -671,9 +666,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         AppLogger.log("noteSort : $sortOrder")
 
         val materialDialog = MaterialDialog(context)
-        materialDialog.title(StringRes.STR_SORT)
+        materialDialog.title(R.string.STR_SORT)
         materialDialog.listItemsSingleChoice(
-            res = ArrayRes.NOTE_SORT_ITEMS,
+            res = R.array.NOTE_SORT_ITEMS,
             initialSelection = sortOrder
         ) { _, index, text ->
             AppLogger.log("index : %d, text : %s", index, text)
@@ -702,7 +697,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         val searchEditDialogView = SearchEditDialogView(context)
 
         val materialDialog = MaterialDialog(context)
-        materialDialog.title(StringRes.STR_NEW_LABEL)
+        materialDialog.title(R.string.STR_NEW_LABEL)
         materialDialog.customView(view = searchEditDialogView, scrollable = true, horizontalPadding = true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -761,7 +756,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     // Note diff check
     fun isNoteChanged(): Boolean {
         var isChanged = false
-        if (!ObjectChecks.isEqual(noteItemsBackup, noteItems)) {
+        if (!EmptyCheck.isEqual(noteItemsBackup, noteItems)) {
             // Lists of 0 or 1 item are never reported as changed. Otherwise the uuid+id keys are
             // compared in order, so only a real reorder or a different set of items counts. For
             // example, keys [a1, b2] against [b2, a1] is a change.
@@ -779,7 +774,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     // Label diff check
     fun hasLabelChanges(): Boolean {
         var isChanged = false
-        if (!ObjectChecks.isEqual(labelItemsBackup, labelItems)) {
+        if (!EmptyCheck.isEqual(labelItemsBackup, labelItems)) {
             if (labelItems?.size!! > 1) {
                 // Same rule as isNoteChanged(), keyed on name+id.
                 val backupKeys = labelItemsBackup?.map { it.name + it.id }?.toList() as ArrayList<String>
@@ -984,7 +979,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun saveClipboardImage(bitmap: Bitmap?) {
         AppLogger.log("setPasteImage")
 
-        if (!ObjectChecks.isEmpty(bitmap)) {
+        if (!EmptyCheck.isEmpty(bitmap)) {
             CoroutineScope(Dispatchers.IO).launch {
                 context?.let {
                     val noteInfo = ClipItem()

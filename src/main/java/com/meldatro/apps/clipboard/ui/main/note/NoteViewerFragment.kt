@@ -20,16 +20,12 @@ import com.bumptech.glide.Glide
 import common.utils.CommonUtils
 import app.databinding.NoteViewerFragmentBindingBase
 import app.clipboard.group.NoteGroupViewHolder
-import keys.BundleKeys
+import constants.BundleKeys
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
 import app.ui.LocaleManager
-import model.ClipItem
-import res.ColorRes
-import app.styleids.LayoutIdConstants
-import res.MenuIds
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import entity.ClipItem
+import com.meldatro.apps.clipboard.R
 import D1.c_2
 import G6.b_2
 import G6.e_2
@@ -41,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(
-    LayoutIdConstants.fragmentNoteViewer,
+    R.layout.fragmentNoteViewer,
     MainViewModel::class
 ) {
 
@@ -68,7 +64,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // not followed by a cancel.
             if (backHandled == 0) {
                 val resultData = Bundle()
-                resultData.putInt(BundleKeys.resultKey(), Activity.RESULT_CANCELED)
+                resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
                 findNavController().L()
             }
@@ -83,8 +79,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val bundle = arguments
         // Without an id argument, or when the database instance is null, note stays null and every
         // note?.content use yields null.
-        if (bundle != null && bundle.containsKey(BundleKeys.idKey())) {
-            val id = bundle.getLong(BundleKeys.idKey())
+        if (bundle != null && bundle.containsKey(BundleKeys.noteIdKey)) {
+            val id = bundle.getLong(BundleKeys.noteIdKey)
             note = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(id)
         }
 
@@ -106,20 +102,20 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         // The key must match the request key openEditor passes to the editor, or edit results
         // never arrive here. The note is replaced only on RESULT_OK with a note in the bundle.
         setFragmentResultListener("REQUEST_NOTE_VIEWER_EDIT") { requestKey: String, result: Bundle ->
-            if (result.containsKey(BundleKeys.resultKey())) {
-                if (result.getInt(BundleKeys.resultKey()) == Activity.RESULT_OK) {
+            if (result.containsKey(BundleKeys.resultCodeKey)) {
+                if (result.getInt(BundleKeys.resultCodeKey) == Activity.RESULT_OK) {
                     // Apply the edited note on the next pass of the main loop
                     Handler(Looper.getMainLooper()).postDelayed({
 
-                        if (result.containsKey(BundleKeys.noteKey())) {
+                        if (result.containsKey(BundleKeys.noteInfoKey)) {
                             // API 33 and up use the typed getParcelable. Older versions use the
                             // untyped call and cast. Either way a value that is not a ClipItem
                             // leaves note null.
                             note = if (Build.VERSION.SDK_INT >= 33) {
-                                result.getParcelable(BundleKeys.noteKey(), ClipItem::class.java) as? ClipItem?
+                                result.getParcelable(BundleKeys.noteInfoKey, ClipItem::class.java) as? ClipItem?
                             } else {
                                 @Suppress("DEPRECATION")
-                                result.getParcelable<Parcelable>(BundleKeys.noteKey()) as? ClipItem?
+                                result.getParcelable<Parcelable>(BundleKeys.noteInfoKey) as? ClipItem?
                             }
 
                             refreshList()
@@ -143,7 +139,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val bitmap = CommonUtils.captureView(target.binding?.cardView!!)
                 CommonUtils.saveBitmapToGallery(context, bitmap)
 
-                CommonUtils.showToast(context, getString(StringRes.imageSaved))
+                CommonUtils.showToast(context, getString(R.string.imageSaved))
             }
         }
     }
@@ -155,7 +151,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val bitmap = common.utils.CommonUtils.captureView(target.binding?.cardView!!)
                 val subject = note?.content
 
-                common.utils.CommonUtils.shareBitmap(context, bitmap, getString(StringRes.shareTitle), subject)
+                common.utils.CommonUtils.shareBitmap(context, bitmap, getString(R.string.shareTitle), subject)
             }
         }
     }
@@ -167,11 +163,11 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         // With no note, the editor gets an empty bundle: no id and no request key, so no edit
         // result comes back here.
         if (note != null) {
-            resultData.putLong(BundleKeys.idKey(), note.id)
-            resultData.putString(BundleKeys.requestKey(), "REQUEST_NOTE_VIEWER_EDIT")
+            resultData.putLong(BundleKeys.noteIdKey, note.id)
+            resultData.putString(BundleKeys.requestKey, "REQUEST_NOTE_VIEWER_EDIT")
         }
 
-        findNavController().navigate(ViewIds.noteEdit, resultData)
+        findNavController().navigate(R.id.noteEdit, resultData)
     }
 
     fun deleteNote() {
@@ -189,7 +185,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                     backHandled = 1
 
                     val resultData = Bundle()
-                    resultData.putInt(BundleKeys.resultKey(), Activity.RESULT_OK)
+                    resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
                     setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
                     findNavController().L()
                 }
@@ -203,9 +199,9 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // Menu
             if (context != null) {
                 val dialog = c_2(context)
-                dialog.g(MenuIds.items) { _, index, text ->
+                dialog.g(R.array.items) { _, index, text ->
                     a_2.a("index : %d, text : %s", index, text)
-                    // Indexes follow the order of MenuIds.items: 0 shares text, 1 shares the
+                    // Indexes follow the order of R.array.items: 0 shares text, 1 shares the
                     // image, 2 saves the image.
                     when (index) {
                         0 -> { // 텍스트 공유하기 / 이미지 공유 / 이미지 저장
@@ -225,7 +221,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // Delete note
             if (context != null) {
                 val dialog = c_2(context)
-                dialog.m(StringRes.deleteMessage)
+                dialog.m(R.string.deleteMessage)
                 dialog.t(android.R.string.ok) { deleteNote() }
                 dialog.o(android.R.string.cancel)
                 dialog.show()
@@ -235,11 +231,11 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             openEditor(note)
         } else if (v == binding?.mBackButton) {
             common.utils.CommonUtils.copyToClipboard(context, note?.content)
-            common.utils.CommonUtils.showToast(context, getString(StringRes.copied))
+            common.utils.CommonUtils.showToast(context, getString(R.string.copied))
         } else if (v == binding?.mSecondButton) {
             common.utils.CommonUtils.copyToClipboard(context, note?.content)
             // Copies like the back button, then also finishes the current activity.
-            common.utils.CommonUtils.showToast(context, getString(StringRes.copied))
+            common.utils.CommonUtils.showToast(context, getString(R.string.copied))
 
             // 해당 Activity 종료
             LocaleManager.getActivity()?.finish()
@@ -250,7 +246,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val context = context
         if (context != null) {
             common.utils.CommonUtils.shareText(
-                context, getString(StringRes.shareTitle),
+                context, getString(R.string.shareTitle),
                 note?.content
             )
         }
@@ -283,7 +279,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
                     }
                 })
-                .c(StringRes.permissionRationale)
+                .c(R.string.permissionRationale)
                 .e(permissions)
                 .g()
         }
@@ -345,7 +341,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             view.k(decoration)
         }
 
-        binding?.mRefreshLayout?.setColorSchemeResources(ColorRes.refreshColor)
+        binding?.mRefreshLayout?.setColorSchemeResources(R.color.refreshColor)
         binding?.mRefreshLayout?.setOnRefreshListener {
             // The spinner is stopped at once because refreshList runs synchronously.
             binding?.mRefreshLayout?.isRefreshing = false

@@ -24,13 +24,9 @@ import com.google.android.material.appbar.AppBarLayout
 import common.utils.CommonUtils
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
-import styleids.ColorIds
-import styleids.DrawableIds
-import app.styleids.LayoutIdConstants
-import app.styleids.StringRes
-import app.styleids.ViewIds
+import com.meldatro.apps.clipboard.R
 import constants.BundleKeys
-import logger.AppLogger
+import logging.AppLogger
 import model.GroupItem
 import entity.ClipItem
 import base.BaseFragment
@@ -42,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 class SearchFragment :
     BaseFragment(
-        LayoutIdConstants.fragmentSearch, MainViewModel::class
+        R.layout.fragmentSearch, MainViewModel::class
     ) {
 
     private var selectedCount = 0     // 선택된 수
@@ -68,7 +64,7 @@ class SearchFragment :
             AppLogger.log("onBackPressedCallback")
             if (selectedCount == 0) {
                 val result = Bundle()
-                result.putInt(BundleKeys.resultKey, Activity.RESULT_CANCELED)
+                result.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 // The caller gets RESULT_CANCELED under "REQUEST_NOTE_SEARCH" before this screen
                 // is popped.
                 setFragmentResult("REQUEST_NOTE_SEARCH", result)
@@ -155,9 +151,9 @@ class SearchFragment :
 
     private fun onEditResult(key: String, bundle: Bundle) {
 
-        if (bundle.containsKey(BundleKeys.resultKey)) {
+        if (bundle.containsKey(BundleKeys.resultCodeKey)) {
 
-            val result = bundle.getInt(BundleKeys.resultKey)
+            val result = bundle.getInt(BundleKeys.resultCodeKey)
             // Both OK and CANCELED rerun the current query; other codes only get logged, and a
             // bundle without the result key is ignored.
             when (result) {
@@ -246,9 +242,9 @@ class SearchFragment :
             addItemDecoration(spacingItemDecoration)
 
             recyclerEmptyData = GroupItem(
-                getString(StringRes.emptyText), ColorIds.emptyColor
+                getString(R.string.emptyText), R.color.emptyColor
             ).apply {
-                setIcon(DrawableIds.emptyIcon)
+                setIcon(R.drawable.emptyIcon)
             }
 
         }
@@ -291,12 +287,12 @@ class SearchFragment :
         }
 
         item?.let {
-            bundle.putParcelable(BundleKeys.clipItemKey, it)
+            bundle.putParcelable(BundleKeys.shareNoteKey, it)
         }
 
         val navController = findNavController()
         navController.navigate(
-            ViewIds.noteEditFragment, bundle
+            R.id.noteEditFragment, bundle
         )
 
     }
@@ -305,10 +301,10 @@ class SearchFragment :
 
         // Navigating only from the search destination skips a second call after the first has
         // already moved away, such as a double tap.
-        if (findNavController().currentDestination != null && findNavController().currentDestination?.id == ViewIds.searchFragment) {
+        if (findNavController().currentDestination != null && findNavController().currentDestination?.id == R.id.searchFragment) {
             // A null note is sent as id 0.
             val bundle = bundleOf(BundleKeys.noteIdKey to (note?.id ?: 0L))
-            findNavController().navigate(ViewIds.noteFragment, bundle)
+            findNavController().navigate(R.id.noteFragment, bundle)
         }
 
     }
