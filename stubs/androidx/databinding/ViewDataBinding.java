@@ -26,11 +26,11 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final LiveDataListener[] mLocalFieldObservers;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
@@ -104,7 +104,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mMainHandler.post(mRebindRunnable);
     }
 
     /** Writes the pending changes into the views now. Called from executeBindings, it reschedules. */
