@@ -120,8 +120,8 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
         // rebind. A null item leaves the title null.
         if ((dirtyFlags & 0x9L) != 0) {
                 if (backupState != null) {
-                    // read backupState.title
-                    backupStateTitle = backupState.getTitle();
+                    // read backupState.content (the note text, shown as its title)
+                    backupStateTitle = backupState.getContent();
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -114,7 +114,7 @@ public class NoteItemBinding extends FragmentClipListBaseBinding {
     dirtyFlags0 = dirtyFlags & 0x9L;
     if (dirtyFlags0 != 0) {
         if (item != null) {
-          itemTitle = item.getTitle();
+          itemTitle = item.getContent();
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
