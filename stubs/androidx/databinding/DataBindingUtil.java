@@ -2,6 +2,7 @@
 package androidx.databinding;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,14 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) MAPPER.getDataBinder(null, root, layoutId);
+        return (T) MAPPER.getDataBinder(null, root, resolve(root, layoutId));
+    }
+
+    /** The id of the layout file itself, when layoutId names it through an alias resource. */
+    private static int resolve(View view, int layoutId) {
+        TypedValue value = new TypedValue();
+        view.getResources().getValue(layoutId, value, true);
+        return value.resourceId != 0 ? value.resourceId : layoutId;
     }
 
     @SuppressWarnings("unchecked")
@@ -71,6 +79,6 @@ public class DataBindingUtil {
         for (int i = 0; i < count; i++) {
             views[i] = parent.getChildAt(start + i);
         }
-        return (T) MAPPER.getDataBinder(null, views, layoutId);
+        return (T) MAPPER.getDataBinder(null, views, resolve(parent, layoutId));
     }
 }
