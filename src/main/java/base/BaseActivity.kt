@@ -14,7 +14,8 @@ import kotlin.reflect.KClass
 /**
  * Base of the app's activities: inflates [layoutId] through data binding into [binding], gets the
  * [viewModel] of [viewModelClass], registers itself with LocaleManager, then runs [onInit] and
- * [onPostInit]. An activity without a layout (the splash) passes none.
+ * [onPostInit]. The layout gets the activity and the view model as its variables (1 and 6). An
+ * activity without a layout (the splash) passes none.
  */
 abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
     private val layoutId: Int = 0,
@@ -23,6 +24,13 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
 
     lateinit var binding: B
     lateinit var viewModel: VM
+
+    companion object {
+        /** The layouts' variable ids for the screen and its view model. */
+        const val BR_ACTIVITY = 1
+        const val BR_FRAGMENT = 2
+        const val BR_VIEW_MODEL = 6
+    }
 
     /** Marks an activity that hosts the navigation graph. */
     interface NavigationHandler
@@ -40,6 +48,8 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
         if (layoutId != 0) {
             binding = DataBindingUtil.setContentView(this, layoutId)
             binding.lifecycleOwner = this
+            binding.setVariable(BR_ACTIVITY, this)
+            if (viewModelClass != null) binding.setVariable(BR_VIEW_MODEL, viewModel)
         }
         onInit(savedInstanceState)
         onPostInit(savedInstanceState)
