@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * Base of the app's activities: inflates [layoutId] through data binding into [binding], gets the
  * [viewModel] of [viewModelClass], registers itself with LocaleManager, then runs [onInit] and
- * [onPostInit]. The layout gets the activity and the view model as its variables (1 and 6). An
+ * [onPostInit]. The layout gets the activity as its variable 1 (its click handlers' target). An
  * activity without a layout (the splash) passes none.
  */
 abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
@@ -26,10 +26,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
     lateinit var viewModel: VM
 
     companion object {
-        /** The layouts' variable ids for the screen and its view model. */
+        /** The layouts' variable ids for the screen that shows them. */
         const val BR_ACTIVITY = 1
         const val BR_FRAGMENT = 2
-        const val BR_VIEW_MODEL = 6
     }
 
     /** Marks an activity that hosts the navigation graph. */
@@ -49,7 +48,6 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
             binding = DataBindingUtil.setContentView(this, layoutId)
             binding.lifecycleOwner = this
             binding.setVariable(BR_ACTIVITY, this)
-            if (viewModelClass != null) binding.setVariable(BR_VIEW_MODEL, viewModel)
         }
         onInit(savedInstanceState)
         onPostInit(savedInstanceState)

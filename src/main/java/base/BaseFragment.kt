@@ -40,7 +40,6 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(
         val inflated: B = DataBindingUtil.inflate(inflater, layoutId, container, false)
         inflated.lifecycleOwner = viewLifecycleOwner
         inflated.setVariable(BaseActivity.BR_FRAGMENT, this)
-        inflated.setVariable(BaseActivity.BR_VIEW_MODEL, viewModel)
         binding = inflated
         return inflated.root
     }
