@@ -30,7 +30,7 @@ for a in $T/aars/*.aar; do
   fi
   if [ ! -f "$T/classes/.aar-$n" ]; then
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'
+      [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/MANIFEST.MF'
     done
     touch "$T/classes/.aar-$n"
   fi
