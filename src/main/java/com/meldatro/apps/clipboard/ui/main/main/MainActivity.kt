@@ -140,7 +140,7 @@ class MainActivity :
     }
 
     // 현재 Fragment 반환
-    fun getCurrentFragment(): BaseFragment<*, *>? {
+    val currentFragment: BaseFragment<*, *>? get() {
         // Requires the nav host to hold at least one child fragment, because index 0 throws on an
         // empty list.
         return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment<*, *>?
@@ -262,7 +262,7 @@ class MainActivity :
 
     // 공유된 텍스트를 MainFragment로 전달
     private fun showShareFragment() {
-        val currentFragment = getCurrentFragment()
+        val currentFragment = currentFragment
         if (currentFragment is MainFragment) {
             val clipItem = ClipItem().apply {
                 content = sharedText.toString()
