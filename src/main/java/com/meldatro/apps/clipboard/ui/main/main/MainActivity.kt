@@ -262,7 +262,7 @@ class MainActivity :
 
     // 공유된 텍스트를 MainFragment로 전달
     private fun showShareFragment() {
-        val currentFragment = currentFragment
+        val currentFragment = this.currentFragment
         if (currentFragment is MainFragment) {
             val clipItem = ClipItem().apply {
                 content = sharedText.toString()
