@@ -20,7 +20,7 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 0 to 5 are absent here (root, then
-     * the five buttons) and are filled without an id lookup; slots 6 to 26 come from these ids.
+     * the five buttons) and are filled without an id lookup; slots 6 to 32 come from these ids.
      */
     public static final SparseIntArray VIEWS_BY_ID;
 
@@ -47,6 +47,12 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
         VIEWS_BY_ID.put(R.id.lastBackupTitle, 24);
         VIEWS_BY_ID.put(R.id.lastBackupValue, 25);
         VIEWS_BY_ID.put(R.id.backupLayout, 26);
+        VIEWS_BY_ID.put(R.id.restorePurchaseButton, 27);
+        VIEWS_BY_ID.put(R.id.manageSubscriptionButton, 28);
+        VIEWS_BY_ID.put(R.id.appDataInfoButton, 29);
+        VIEWS_BY_ID.put(R.id.subscriptionStatusLayout, 30);
+        VIEWS_BY_ID.put(R.id.subscriptionStatusText, 31);
+        VIEWS_BY_ID.put(R.id.backupRestoreLayout, 32);
     }
 
 
@@ -59,7 +65,7 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
     public ActivityBackupBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots, one more than the highest index used (26). Adding a view to the map needs this
         // count raised to match.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, VIEWS_BY_ID));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, VIEWS_BY_ID));
     }
 
     public ActivityBackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,6 +99,12 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
                 , (android.widget.TextView) bindings[20]
                 , (CustomToolbar) bindings[6]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[27]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.TextView) bindings[29]
+                , (android.widget.LinearLayout) bindings[30]
+                , (android.widget.TextView) bindings[31]
+                , (android.widget.LinearLayout) bindings[32]
         );
         // Clears the tags on the views in slots 0 to 5 once they are captured, then tags the root
         // with this binding.

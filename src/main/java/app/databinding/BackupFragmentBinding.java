@@ -83,6 +83,18 @@ public abstract class BackupFragmentBinding extends ViewDataBinding {
     public final CustomToolbar toolbar;
     @NonNull
     public final TextView textFooter;
+    @NonNull
+    public final TextView restorePurchaseButton;
+    @NonNull
+    public final TextView manageSubscriptionButton;
+    @NonNull
+    public final TextView appDataInfoButton;
+    @NonNull
+    public final LinearLayout subscriptionStatusLayout;
+    @NonNull
+    public final TextView subscriptionStatusText;
+    @NonNull
+    public final LinearLayout backupRestoreLayout;
 
     /**
      * All 27 views are passed by position, and their order must match the caller's arguments. Many
@@ -98,7 +110,9 @@ public abstract class BackupFragmentBinding extends ViewDataBinding {
         TextView signOutButton, TextView textBackupTitle, TextView priceText,
         RelativeLayout signInLayout, TextView restoreButton, ConstraintLayout rootLayout,
         NestedScrollView scrollMain, LinearLayout layoutScroll, RelativeLayout layoutBottom,
-        TextView textBottom, CustomToolbar toolbar, TextView textFooter) {
+        TextView textBottom, CustomToolbar toolbar, TextView textFooter,
+        TextView restorePurchaseButton, TextView manageSubscriptionButton, TextView appDataInfoButton,
+        LinearLayout subscriptionStatusLayout, TextView subscriptionStatusText, LinearLayout backupRestoreLayout) {
         // The view fields are final and are assigned only in this constructor.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutTop = layoutTop;
@@ -128,5 +142,11 @@ public abstract class BackupFragmentBinding extends ViewDataBinding {
         this.textBottom = textBottom;
         this.toolbar = toolbar;
         this.textFooter = textFooter;
+        this.restorePurchaseButton = restorePurchaseButton;
+        this.manageSubscriptionButton = manageSubscriptionButton;
+        this.appDataInfoButton = appDataInfoButton;
+        this.subscriptionStatusLayout = subscriptionStatusLayout;
+        this.subscriptionStatusText = subscriptionStatusText;
+        this.backupRestoreLayout = backupRestoreLayout;
     }
 }
