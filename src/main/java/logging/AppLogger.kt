@@ -15,7 +15,7 @@ object AppLogger {
 
     @JvmStatic
     fun log(format: String, vararg args: Any?) {
-        log(String.format(format, *args))
+        Log.d(TAG, if (args.isEmpty()) format else String.format(format, *args))
     }
 
     @JvmStatic

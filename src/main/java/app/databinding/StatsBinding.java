@@ -130,10 +130,11 @@ public class StatsBinding extends StatsBindingBase {
                 itemTitle = item.getTitle();
             }
 
-            iconValue = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), itemIconResIdRes);
+            // Id 0 (no icon, no colour) leaves the icon empty and the layout's text colours.
+            iconValue = itemIconResIdRes != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), itemIconResIdRes) : null;
 
-            itemSubtitleColorCodeRes = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemSubtitleColorCodeRes);
-            itemTitleColorCodeRes = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemTitleColorCodeRes);
+            itemSubtitleColorCodeRes = itemSubtitleColorCodeRes != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemSubtitleColorCodeRes) : this.valueView.getCurrentTextColor();
+            itemTitleColorCodeRes = itemTitleColorCodeRes != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemTitleColorCodeRes) : this.titleView.getCurrentTextColor();
 
             // Padding values in dp, ordered left, top, right, bottom.
             if (itemColorsRes != null) {

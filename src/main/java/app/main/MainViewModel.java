@@ -11,7 +11,6 @@ import base.BaseViewModel;
 
 import com.meldatro.apps.clipboard.data.FontData;
 
-import item.FontItem;
 import model.GroupItem2;
 
 import java.util.List;
@@ -104,6 +103,21 @@ public final class MainViewModel extends BaseViewModel {
         return returnList;
     }
 
+    /** Puts fresh copies of clips into the rows of list that show the same clip (same id). */
+    public final void updateItems(List list, List items) {
+        if (items == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            CustomMultiItemAdapter.MultiItem row = (CustomMultiItemAdapter.MultiItem) list.get(i);
+            for (Object fresh : items) {
+                if (row.data instanceof ClipItem && ((ClipItem) fresh).getId() == ((ClipItem) row.data).getId()) {
+                    list.set(i, CustomMultiItemAdapter.Items.factory.create(fresh, row.itemType));
+                }
+            }
+        }
+    }
+
     public final List buildPairItems(List returnList, ClipItem item) {
         returnList.clear();
         CustomMultiItemAdapter.Items.ItemFactory factory = CustomMultiItemAdapter.Items.factory;
@@ -123,7 +137,7 @@ public final class MainViewModel extends BaseViewModel {
         while(i < count) {
             // mode must be 0 or 1, or viewTypes[mode] throws. Null entries are still added; only
             // setMode is skipped.
-            FontItem item = (FontItem)items.get(i);
+            FontData item = (FontData)items.get(i);
             if (item != null) {
                 item.setMode(mode);
             }

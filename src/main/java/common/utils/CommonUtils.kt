@@ -787,7 +787,7 @@ abstract class CommonUtils {
             if (
                 Build.VERSION.SDK_INT >= 30
             ) {
-                context.display.getRealMetrics(dm)
+                wm.defaultDisplay.getRealMetrics(dm)
                 // 해당 값이 기기의 Real Screen 값입니다.
             } else {
                 wm.defaultDisplay.getMetrics(dm)

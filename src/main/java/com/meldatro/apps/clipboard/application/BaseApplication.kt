@@ -2,11 +2,19 @@ package com.meldatro.apps.clipboard.application
 
 import android.app.Activity
 import android.app.Application
+import app.ui.ThemeManager
+import common.utils.CommonUtils
 
 /**
  * The app's Application class.
  */
 class BaseApplication : Application() {
+
+    /** The theme the user chose in the settings (THEME_PREF) applies from the start. */
+    override fun onCreate() {
+        super.onCreate()
+        ThemeManager.applyTheme(CommonUtils.getStringPreference(this, "THEME_PREF", "default") ?: "default")
+    }
 
     interface Callback {
         fun onComplete()
