@@ -1,12 +1,11 @@
 package com.meldatro.apps.clipboard.custom.behavior;
 
-import V.b0_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -33,11 +32,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         // Scroll of type 1 that reaches either end of the app bar's range
         if (type == 1) {
             // Type 1 is the non-touch scroll type in androidx nested scrolling.
-            int offset = E();
+            int offset = getTopAndBottomOffset();
             // Upward motion is matched against 0 and downward motion against the negated total
             // scroll range; motion away from an end never matches.
             if ((dy < 0 && offset == 0) || (dy > 0 && offset == (-abl.getTotalScrollRange()))) {
-                b0_2.A0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import helper.ViewHelper;
-
-public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
+/**
+ * Hides the home screen's button while its list scrolls down and shows it again on the way up.
+ */
+public class FloatingScrollBehavior extends CoordinatorLayout.Behavior<ExtendedFloatingActionButton> {
     public FloatingScrollBehavior() {
     }
 
@@ -19,43 +20,33 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes, int type) {
-        // The child is checked first, and null is then passed in place of the button.
-        ViewHelper.checkView(child);
-        return shouldStartScroll(coordinatorLayout, null, directTargetChild, target, axes, type);
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton child, View directTargetChild, View target, int axes, int type) {
+        return shouldStartScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
-        ViewHelper.checkView(child);
-        return I(parent, null, dependency);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        handleNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
-    @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        ViewHelper.checkView(child);
-        handleNestedScroll(coordinatorLayout, null, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-    }
-
-    public boolean shouldStartScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton button, View directTargetChild, View target, int axes, int type) {
+    public boolean shouldStartScroll(CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton button, View directTargetChild, View target, int axes, int type) {
         // Axis value 2 is the vertical axis in androidx nested scrolling. Vertical scrolls are
-        // always accepted without touching the button argument, so a null button is harmless on
-        // that path. Other axes go to the superclass.
+        // always accepted; other axes go to the superclass.
         return axes == 2 || super.onStartNestedScroll(coordinatorLayout, button, directTargetChild, target, axes, type);
     }
 
     @Override
-    public boolean I(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-        return super.I(parent, child, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout parent, ExtendedFloatingActionButton child, View dependency) {
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
-    public void handleNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton button, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void handleNestedScroll(CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton button, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(coordinatorLayout, button, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         if (dyConsumed > 5) {
-            throw null;
+            button.hide();
         }
         if (dyConsumed < -5) {
-            throw null;
+            button.show();
         }
     }
 }
