@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseViewHolder;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import app.clipboard.group.GroupHolder;
 
@@ -29,7 +29,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
 
     public ItemTouchCallback callback;
 
-    public ItemTouchListAdapter(MainViewModel viewModel, l_2 glideRequests) {
+    public ItemTouchListAdapter(MainViewModel viewModel, RequestManager glideRequests) {
         this.setGlideRequests(glideRequests);
         this.viewModel = viewModel;
     }
@@ -45,7 +45,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
         // Only type 0 builds a GroupHolder bound to viewModel; every other type falls back to the
         // base adapter.
         if (viewType == 0) {
-            return GroupHolder.Factory.create(parent, viewModel);
+            return GroupHolder.Companion.create(parent, viewModel);
         }
 
         return super.createItemViewHolder(parent, viewType);
@@ -58,7 +58,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         AppLogger.log("onItemSwiped");
-        int position = viewHolder.t();
+        int position = viewHolder.getBindingAdapterPosition();
 
         // -1 means the holder no longer has an adapter position
         if (position != -1) {
@@ -69,9 +69,9 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
                 callback.onSwiped(viewHolder, direction);
             }
 
-            // Removal and x(position) happen only after the callback has returned.
+            // Removal and notifyItemRemoved happen only after the callback has returned.
             this.getItems().remove(position);
-            this.x(position);
+            this.notifyItemRemoved(position);
         }
     }
 
@@ -80,8 +80,8 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
                     RecyclerView.ViewHolder viewHolder,
                     RecyclerView.ViewHolder target) {
         AppLogger.log("onItemMoved");
-        int fromPos = viewHolder.t();
-        int toPos = target.t();
+        int fromPos = viewHolder.getBindingAdapterPosition();
+        int toPos = target.getBindingAdapterPosition();
 
         // Both holders need a position; otherwise neither the callback nor the list is touched.
         if (fromPos != -1 && toPos != -1) {
@@ -113,7 +113,7 @@ public final class ItemTouchListAdapter extends CustomMultiItemAdapter {
                 }
             }
 
-            this.u(fromPos, toPos);
+            this.notifyItemMoved(fromPos, toPos);
         }
 
         return false;

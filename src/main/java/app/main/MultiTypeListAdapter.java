@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseViewHolder;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import app.clipboard.group.ClipCustomViewHolder;
 import app.clipboard.group.ClipItemViewHolder;
@@ -31,7 +31,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
     public MainViewModel viewModel;
     public ItemTouchCallback callback;
 
-    public MultiTypeListAdapter(MainViewModel viewModel, l_2 glideRequests) {
+    public MultiTypeListAdapter(MainViewModel viewModel, RequestManager glideRequests) {
         this.setGlideRequests(glideRequests);
         this.viewModel = viewModel;
     }
@@ -71,7 +71,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         AppLogger.log("onItemSwiped");
-        int position = viewHolder.t();
+        int position = viewHolder.getBindingAdapterPosition();
 
         // -1 means the holder no longer has an adapter position
         if (position != -1) {
@@ -82,9 +82,9 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
                 callback.onSwiped(viewHolder, direction);
             }
 
-            // Removal and x(position) happen only after the callback has returned.
+            // Removal and notifyItemRemoved happen only after the callback has returned.
             this.getItems().remove(position);
-            this.x(position);
+            this.notifyItemRemoved(position);
         }
     }
 
@@ -93,8 +93,8 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
                      RecyclerView.ViewHolder viewHolder,
                      RecyclerView.ViewHolder target) {
         AppLogger.log("onItemMoved");
-        int fromPos = viewHolder.t();
-        int toPos = target.t();
+        int fromPos = viewHolder.getBindingAdapterPosition();
+        int toPos = target.getBindingAdapterPosition();
 
         // Both holders need a position; otherwise neither the callback nor the list is touched.
         if (fromPos != -1 && toPos != -1) {
@@ -126,7 +126,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
                 }
             }
 
-            this.u(fromPos, toPos);
+            this.notifyItemMoved(fromPos, toPos);
         }
 
         return false;

@@ -21,9 +21,7 @@ import com.meldatro.apps.clipboard.ui.main.main.MainActivity
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import com.meldatro.apps.clipboard.ui.main.search.SearchFragment
 import common.utils.CommonUtils
-import common.utils.loadClipboardImage
-import common.utils.setBackgroundTint
-import common.utils.setTextViewFont
+import common.utils.ViewBindings
 import model.GroupItem2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +53,7 @@ class ClipItemViewHolder(
             // attachToRoot is false because the RecyclerView attaches the row itself.
             val viewBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.clipItem,
+                R.layout.viewholder_note,
                 parent,
                 false
             )
@@ -68,7 +66,7 @@ class ClipItemViewHolder(
         binding = viewBinding as AbstractBackupBinding
 
         parentView = viewGroup
-        viewContext = viewGroup.context
+        context = viewGroup.context
         // Construction requires the parent to be a RecyclerView whose adapter is a
         // CustomMultiItemAdapter; either cast throws otherwise.
         adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
@@ -81,7 +79,7 @@ class ClipItemViewHolder(
     }
 
     fun bindItem(item: ClipItem?) {
-        val context = viewContext
+        val context = this.context
         val messageText: String
         val title: String
         this.clipItem = item
@@ -94,13 +92,13 @@ class ClipItemViewHolder(
         this.binding.executePendingBindings()
 
         // The info button is shown only for pinned items.
-        if (item != null && item.isPinned()) {
+        if (item != null && item.favorite != 0L) {
             this.binding.infoButton.visibility = View.VISIBLE
         } else {
             this.binding.infoButton.visibility = View.GONE
         }
 
-        val createdAt = item?.getCreatedAt()
+        val createdAt = item?.createAt
         val formattedDate =
             CommonUtils.formatTimestamp(
                 createdAt?.time,
@@ -108,53 +106,53 @@ class ClipItemViewHolder(
                 LocaleManager.getLocale()
             )
         binding.statusText.text = formattedDate
-        binding.updatedText.text = CommonUtils.formatTimestamp(
-            (item?.getUpdatedAt()?.time),
+        binding.headerText.text = CommonUtils.formatTimestamp(
+            (item?.updateAt?.time),
             (context?.getString(R.string.dateTimeFormat)),
             LocaleManager.getLocale()
         )
-        binding.contentTv.setTextViewFont(item?.getContent()!!)
+        ViewBindings.setTextViewFont(binding.titleText, item?.font)
 
         item?.let {
-            if (!TextUtils.isEmpty(it.getColor())) {
+            if (!TextUtils.isEmpty(it.color)) {
                 // A malformed colour string falls back to transparent instead of throwing.
-                val color = runCatching { Color.parseColor(it.getColor() ?: "#00000000") }.getOrDefault(Color.TRANSPARENT)
+                val color = runCatching { Color.parseColor(it.color ?: "#00000000") }.getOrDefault(Color.TRANSPARENT)
                 val hex = Integer.toHexString(color)
                 // drop the alpha digits and apply a 30% alpha to the remaining colour
                 val rgb = hex.removeRange(0, 2)
                 Color.parseColor(String.format("#4D%s", rgb))
                 // The tint uses the parsed colour with its original alpha.
-                binding.groupIv.setBackgroundTint(color)
+                ViewBindings.setBackgroundTint(binding.badgeImage, color)
             }
         }
 
-        val groupRecord = DatabaseManager.getInstance(context)?.getClipDao()?.getClipRecord(item.groupId!!)
+        val groupRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(item!!.groupId)
         // If the item's group record is empty, the name comes from the record with id 1 instead.
-        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.getClipDao()?.getClipRecord(1L)?.name else groupRecord?.name
+        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(1L)?.name else groupRecord?.name
 
-        messageText = CommonUtils.getStringResourceSafe(context, groupName)
+        messageText = CommonUtils.getStringResourceOrName(context, groupName)
         binding.messageText.text = messageText
 
         // An empty title is shown as "-".
-        title = if (!EmptyCheck.isEmpty(item.getTitle())) item.getTitle()!! else "-"
-        binding.contentTv.text = title
+        title = if (!EmptyCheck.isEmpty(item.content)) item.content!! else "-"
+        binding.titleText.text = title
 
         // Only the first image path is shown in the footer.
-        if ((clipItem?.getImagePaths()?.size ?: 0) > 0) {
+        if ((clipItem?.images?.size ?: 0) > 0) {
             binding.footerLayout.visibility = View.VISIBLE
             val imgMap = GroupItem2()
             imgMap.sourceType = 2
-            imgMap.path = clipItem?.getImagePaths()?.get(0) ?: ""
+            imgMap.path = clipItem?.images?.get(0) ?: ""
             imgMap.transformType = 1
-            binding.photoIv.loadClipboardImage(imgMap)
+            ViewBindings.loadClipboardImage(binding.logoImage, imgMap)
         } else {
             binding.footerLayout.visibility = View.GONE
         }
 
         // The badge counts images beyond the first, e.g. 3 paths show "+2"; a single image shows
         // no badge.
-        if ((clipItem?.getImagePaths()?.size ?: 0) > 1) {
-            binding.summaryText.text = "+${(clipItem?.getImagePaths()?.size ?: 0) - 1}"
+        if ((clipItem?.images?.size ?: 0) > 1) {
+            binding.summaryText.text = "+${(clipItem?.images?.size ?: 0) - 1}"
             binding.summaryText.visibility = View.VISIBLE
         } else {
             binding.summaryText.visibility = View.GONE
@@ -163,14 +161,14 @@ class ClipItemViewHolder(
 
     fun onCopyClick(view: View) {
         //Copy the title
-        CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
+        CommonUtils.copyToClipboard(this.context, clipItem?.content)
+        CommonUtils.showToast(this.context, this.context?.getString(R.string.copied))
     }
 
     fun onCopyAndCloseClick(view: View) {
         //Copy the title
-        CommonUtils.copyToClipboard(this.viewContext, clipItem?.getTitle())
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.copied))
+        CommonUtils.copyToClipboard(this.context, clipItem?.content)
+        CommonUtils.showToast(this.context, this.context?.getString(R.string.copied))
 
         //복사후 앱 종료
         val activity = LocaleManager.getActivity()
@@ -179,7 +177,7 @@ class ClipItemViewHolder(
     }
 
     fun onDeleteClick(view: View) {
-        viewContext?.let { context ->
+        context?.let { context ->
             val builder = MaterialDialog(context).apply {
                 message(R.string.deleteConfirm)
                 cancelable(true)
@@ -193,7 +191,7 @@ class ClipItemViewHolder(
     }
 
     fun onShareClick(view: View) {
-        CommonUtils.showToast(this.viewContext, this.viewContext?.getString(R.string.shareMessage))
+        CommonUtils.showToast(this.context, this.context?.getString(R.string.shareMessage))
     }
 
     fun onDetailClick(view: View) {
@@ -201,9 +199,9 @@ class ClipItemViewHolder(
         // Outside MainActivity, or for any other fragment, the tap does nothing.
         if (activity is MainActivity) {
             when (val fragment = activity.getCurrentFragment()) {
-                is MainFragment -> fragment.showDetail(clipItem)
-                is SearchFragment -> fragment.showDetail(clipItem)
-                is CalendarFragment -> fragment.showDetail(clipItem)
+                is MainFragment -> fragment.navigateToNoteInput(clipItem)
+                is SearchFragment -> fragment.openNoteEditor(clipItem)
+                is CalendarFragment -> fragment.navigateToEdit(clipItem)
             }
         }
     }
@@ -215,7 +213,7 @@ class ClipItemViewHolder(
         // Only the info button starts a selection long-press. Returning false leaves the long
         // click unconsumed.
         if (view === binding.infoButton) {
-            adapter?.selectionListener?.onLongPressed(this)
+            adapter?.selectionListener?.onItemLongClick(this)
         }
         return false
     }
@@ -247,8 +245,9 @@ class ClipItemViewHolder(
         // The DAO calls run on the IO dispatcher. The adapter and the view model are updated back
         // on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(viewContext)?.getGroupDao()?.updateSelectedGroup(clipItem?.id, currentDate)
-            val clipItems = DatabaseManager.getInstance(viewContext)?.getGroupDao()?.getAllGroups()
+            DatabaseManager.getInstance(context)?.groupDao()?.updateSelectedGroup(clipItem?.id, currentDate)
+            // The pinned clip is read back so its row shows the stored pin.
+            val clipItems = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(clipItem!!.id)?.let { listOf(it) }
 
             withContext(Dispatchers.Main) {
                 adapter?.currentList?.let { list ->
@@ -265,7 +264,7 @@ class ClipItemViewHolder(
         val activity = LocaleManager.getActivity()
         if (activity is MainActivity) {
             when (val fragment = activity.getCurrentFragment()) {
-                is MainFragment -> fragment.navigateToNoteDetail(clipItem)
+                is MainFragment -> fragment.navigateToNoteViewer(clipItem)
                 is SearchFragment -> fragment.navigateToNote(clipItem)
                 is CalendarFragment -> fragment.navigateToViewer(clipItem)
             }
@@ -275,11 +274,11 @@ class ClipItemViewHolder(
     private fun updateClipItemAsync(dialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs only after the user confirms the dialog, on the IO dispatcher.
-            DatabaseManager.getInstance(viewContext)?.getGroupDao()?.insertGroup(clipItem!!)
+            DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(clipItem!!)
 
             withContext(Dispatchers.Main) {
 
-                adapter?.updateViewHolder(this@ClipItemViewHolder, 0)
+                adapter?.onItemEvent(this@ClipItemViewHolder, 0)
                 // Which screen is refreshed depends on the fragment currently shown; other
                 // fragments get no refresh here.
                 when (val activity = LocaleManager.getActivity()) {
@@ -287,8 +286,8 @@ class ClipItemViewHolder(
                         when (val fragment = activity.getCurrentFragment()) {
                             is MainFragment -> {
                                 fragment.updateFabState()
-                                fragment.reloadLabelItems()
-                                fragment.reloadNotes()
+                                fragment.loadLabelItems()
+                                fragment.refreshNotes()
                             }
                             is CalendarFragment -> {
                                 fragment.scheduleRefresh()

@@ -21,9 +21,9 @@ class DateViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
     private var item: ClipItem? = null
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initListeners()
         initViews()
     }
@@ -60,8 +60,8 @@ class DateViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
         // The text is set after executePendingBindings so the formatted dates replace anything the
         // layout expressions wrote. The title shows the creation time and the subtitle the
         // modification time, both using the dateFormat resource and LocaleManager's locale.
-        binding.titleText.text = CommonUtils.formatTimestamp(data?.getCreatedDate()?.time, context?.getString(R.string.dateFormat), LocaleManager.getLocale())
-        binding.subtitleText.text = CommonUtils.formatTimestamp(data?.getModifiedDate()?.time, context?.getString(R.string.dateFormat), LocaleManager.getLocale())
+        binding.titleText.text = CommonUtils.formatTimestamp(data?.createAt?.time, context?.getString(R.string.dateFormat), LocaleManager.getLocale())
+        binding.subtitleText.text = CommonUtils.formatTimestamp(data?.updateAt?.time, context?.getString(R.string.dateFormat), LocaleManager.getLocale())
     }
 
     override fun onClick(v: View) {
@@ -71,7 +71,7 @@ class DateViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
     companion object {
         fun create(parent: ViewGroup, viewModel: MainViewModel?): DateViewHolder {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.itemTextBase, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_note_time_viewer, parent, false)
             val view: View = binding.root
             return DateViewHolder(parent, view, binding, viewModel)
         }

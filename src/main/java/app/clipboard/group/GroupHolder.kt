@@ -19,12 +19,12 @@ import app.ui.LocaleManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import adapters.CustomMultiItemAdapter
-import com.meldatro.apps.clipboard.manager.ClipManager
+import com.meldatro.apps.clipboard.manager.ClipboardManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import common.utils.CommonUtils
-import common.utils.setBackgroundTint
+import common.utils.ViewBindings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class GroupHolder(
     }
 
     private fun initLongClick() {
-        binding.container.setOnLongClickListener(this)
+        binding.layoutNewItem.setOnLongClickListener(this)
     }
 
     private fun initViews() {
@@ -71,36 +71,36 @@ class GroupHolder(
         groupInfo = item
         binding.setVariable(3, item)
         binding.setVariable(5, this)
-        binding.m()
+        binding.executePendingBindings()
 
         // The editable check further down decides the final visibility.
-        binding.renameButton.visibility = View.VISIBLE
-        binding.deleteButton.visibility = View.VISIBLE
+        binding.buttonShare.visibility = View.VISIBLE
+        binding.buttonEdit.visibility = View.VISIBLE
 
         // The !! makes a null item or null name throw here; the unguarded item accesses below rely
         // on it.
-        val groupName: String = CommonUtils.getStringResourceSafe(context, item?.name!!)
-        binding.titleText.text = groupName
+        val groupName: String = CommonUtils.getStringResourceOrName(context, item?.name!!)
+        binding.textTitle.text = groupName
 
         // An empty color skips tinting, so a recycled view keeps its previous tint; parseColor
         // throws on a string it cannot parse.
         if (!TextUtils.isEmpty(item.color)) {
-            binding.groupIv.setBackgroundTint(Color.parseColor(item.color))
+            ViewBindings.setBackgroundTint(binding.imageIcon, Color.parseColor(item.color))
         }
 
-        binding.selectedView.isSelected = item.status == 1 // 선택된 상태 설정
+        binding.layoutRoot.isSelected = item.selected == 1 // 선택된 상태 설정
 
         // A clipCount of 12 renders as "(12)".
-        val countText = StringBuffer().append("(").append(item.clipCount).append(")").toString()
-        binding.countText.text = countText
+        val countText = StringBuffer().append("(").append(item.memoTotalCount).append(")").toString()
+        binding.textSubtitle.text = countText
 
         // Any editable value other than 1 hides both rename and delete.
-        if (item.editable == 1) {
-            binding.renameButton.visibility = View.VISIBLE
-            binding.deleteButton.visibility = View.VISIBLE
+        if (item.availableEdit == 1) {
+            binding.buttonShare.visibility = View.VISIBLE
+            binding.buttonEdit.visibility = View.VISIBLE
         } else {
-            binding.renameButton.visibility = View.GONE
-            binding.deleteButton.visibility = View.GONE
+            binding.buttonShare.visibility = View.GONE
+            binding.buttonEdit.visibility = View.GONE
         }
 
     }
@@ -113,8 +113,8 @@ class GroupHolder(
      * container, and is skipped if the adapter or its listener is null.
      */
     override fun onLongClick(view: View?): Boolean {
-        if (view == binding.container) {
-            adapter?.getSelectionListener()?.onSelectionRequested(this)
+        if (view == binding.layoutNewItem) {
+            adapter?.getSelectionListener()?.onItemLongClick(this)
         }
         return false
     }
@@ -122,9 +122,9 @@ class GroupHolder(
     fun openGroupClips(view: View) {
         // Only an unselected group (status 0) changes the label selection; a null group does
         // nothing.
-        if (groupInfo?.status == 0) {
-            if (LocaleManager.mActivity is MainActivity) {
-                val frag = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+        if (groupInfo?.selected == 0) {
+            if (LocaleManager.getActivity() is MainActivity) {
+                val frag = (LocaleManager.getActivity() as? MainActivity)?.currentFragment
                 if (frag is MainFragment) {
                     frag.updateLabelSelection(groupInfo)
                 }
@@ -157,7 +157,7 @@ class GroupHolder(
         if (ctx != null) {
             val builder = MaterialDialog(ctx)
             builder.message(R.string.deleteMessage)
-            builder.a(true)
+            builder.cancelable(true)
             builder.positiveButton(android.R.string.ok) { dialog ->
                 confirmDeleteGroup(this, builder, dialog)
             }
@@ -174,7 +174,7 @@ class GroupHolder(
         fun create(parent: ViewGroup, listener: NoteGroupListener?): GroupHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.GROUP_ITEM,
+                R.layout.viewholder_group,
                 parent,
                 false
             )
@@ -197,14 +197,14 @@ class GroupHolder(
                 holder.groupInfo?.update(groupsInfo)
 
                 withContext(Dispatchers.Main) {
-                    holder.adapter?.s(holder.t())
+                    holder.adapter?.notifyItemChanged(holder.bindingAdapterPosition)
 
-                    if (LocaleManager.mActivity is MainActivity) {
-                        val mainFragment = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+                    if (LocaleManager.getActivity() is MainActivity) {
+                        val mainFragment = (LocaleManager.getActivity() as? MainActivity)?.currentFragment
                         if (mainFragment is MainFragment) {
                             mainFragment.updateEmptyState()
-                            mainFragment.reloadLabelItems()
-                            mainFragment.reloadNotes()
+                            mainFragment.loadLabelItems()
+                            mainFragment.refreshNotes()
                         }
                     }
                 }
@@ -221,7 +221,7 @@ class GroupHolder(
             CoroutineScope(Dispatchers.IO).launch {
                 // Captured before the delete so the refresh below knows whether the removed group
                 // was selected.
-                val oldStatus = holder.groupInfo?.status // 이전 상태를 저장
+                val oldStatus = holder.groupInfo?.selected // 이전 상태를 저장
                 // Notes are fetched before the group row is deleted; a null id or a null result
                 // throws inside the coroutine.
                 val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(holder.groupInfo?.id!!)
@@ -230,22 +230,25 @@ class GroupHolder(
                 AppLogger.log("notes count : $notesSize")
                 DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(holder.groupInfo!!)
                 // Remove the clips that belonged to the deleted group
+                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteNotesByGroupId(holder.groupInfo?.id!!)
                 for (i in 0 until notesSize) {
                     val note = notes?.get(i)
-                    // Each clip of the group is removed through ClipManager after the group row is
-                    // gone.
-                    ClipManager.deleteClip(dialog.context, note)
+                    // Each clip's images are removed after the group row and its clips are gone.
+                    note?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(dialog.context, it) }
                 }
 
                 withContext(Dispatchers.Main) {
-                    holder.adapter?.updateItem(holder, 0)
+                    holder.adapter?.onItemEvent(holder, 0)
 
-                    if (LocaleManager.mActivity is MainActivity) {
-                        val mainFragment = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+                    if (LocaleManager.getActivity() is MainActivity) {
+                        val mainFragment = (LocaleManager.getActivity() as? MainActivity)?.currentFragment
                         if (mainFragment is MainFragment) {
-                            mainFragment.updateMenuState()
-                            mainFragment.reloadLabelItems()
-                            mainFragment.reloadNotes()
+                            // The deleted label leaves the fragment's list too, so a new
+                            // selection below cannot fall on it.
+                            mainFragment.labelItems?.remove(holder.groupInfo)
+                            mainFragment.updateLabelDeleteButton()
+                            mainFragment.loadLabelItems()
+                            mainFragment.refreshNotes()
                             // Only a group that was selected (status 1) triggers a label selection
                             // change.
                             if (oldStatus == 1)

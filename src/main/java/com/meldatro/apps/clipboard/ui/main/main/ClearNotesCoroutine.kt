@@ -1,14 +1,14 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
-import com.meldatro.apps.clipboard.manager.ClipManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.clipboard.manager.ClipboardManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
-import dialog.AlertDialogBuilder
 import logging.AppLogger
 
 /**
  * 清空所有便签的协程实现
  */
-fun clearNotesCoroutine(builder: AlertDialogBuilder, fragment: MainFragment) {
+fun clearNotesCoroutine(builder: MaterialDialog, fragment: MainFragment) {
 
     // 获取所有便签
     val notes =
@@ -21,18 +21,18 @@ fun clearNotesCoroutine(builder: AlertDialogBuilder, fragment: MainFragment) {
     AppLogger.d("notes count : $count")
 
     // 数据库表删除
-    DatabaseManager.getInstance(builder.getContext())?.clipDao()?.deleteAll()
+    DatabaseManager.getInstance(builder.getContext())?.clipDao()?.reset()
 
     // 逐个删除对应的数据
     for (i in 0 until count) {
         val group = notes?.get(i)
 
-        ClipManager.delete(builder.getContext(), group)
+        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(builder.getContext(), it) }
     }
 
     // Both lists refresh before the selection change handler runs.
-    fragment.onLabelItemsRefresh()
-    fragment.reloadNotes()
+    fragment.loadLabelItems()
+    fragment.refreshNotes()
 
     fragment.onLabelSelectionChanged()
 }

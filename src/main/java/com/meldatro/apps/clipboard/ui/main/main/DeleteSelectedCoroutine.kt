@@ -1,13 +1,13 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
-import com.meldatro.apps.clipboard.manager.ClipManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.clipboard.manager.ClipboardManager
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
-import dialog.AlertDialogBuilder
 
 /**
  * 删除全部分组的协程实现
  */
-fun deleteSelectedCoroutine(builder: AlertDialogBuilder, fragment: MainFragment) {
+fun deleteSelectedCoroutine(builder: MaterialDialog, fragment: MainFragment) {
 
     // 标签全部删除
     DatabaseManager.getInstance(builder.getContext())?.groupDao()?.deleteAllGroups()
@@ -19,9 +19,9 @@ fun deleteSelectedCoroutine(builder: AlertDialogBuilder, fragment: MainFragment)
         val group = fragment.noteItems?.get(i)
 
         // 同时删除对应的数据
-        ClipManager.delete(builder.getContext(), group)
+        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(builder.getContext(), it) }
     }
     // Reloads notes keeping the current sort order.
-    fragment.loadNoteItemsSorted(fragment.getSortOrder())
-    fragment.onLabelItemsRefresh()
+    fragment.loadNoteItems(fragment.sortOrder)
+    fragment.loadLabelItems()
 }

@@ -1,8 +1,8 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
 /**
- * Same body as reloadDataCoroutine; both just call refreshData.
+ * Same body as reloadDataCoroutine; both just reload labels and notes.
  */
 fun loadDataCoroutine(fragment: MainFragment) {
-    fragment.refreshData()
+    fragment.reloadNotesWithSort()
 }

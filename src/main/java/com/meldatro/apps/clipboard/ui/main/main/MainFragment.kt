@@ -34,18 +34,17 @@ import common.utils.CommonUtils
 import common.utils.ViewBindings
 import constants.BundleKeys
 import app.databinding.MainBaseBinding
-import decoration.CustomItemDecoration
-import dialogview.SearchEditDialogView
-import emptydata.EmptyData
+import app.fontlist.GroupNameView
+import decoration.SpacingItemDecoration
+import model.GroupItem
 import entity.ClipItem
 import model.ClipRecord
-import extensions.scrollToPositionWithOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.DragListener
-import listener.SwipeCallback
+import listener.ItemTouchCallback
 import logging.AppLogger
 import app.main.ItemTouchListAdapter
 import app.main.MainViewModel
@@ -60,17 +59,17 @@ import java.util.Arrays
 import java.util.Collections
 
 class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
-    R.layout.FRAGMENT_MAIN, MainViewModel::class
+    R.layout.fragment_main, MainViewModel::class
 ), BaseFragment.ScrollToTopListener {
 
     private var primaryTouchHelper: ItemTouchHelper? = null
     private var secondaryTouchHelper: ItemTouchHelper? = null
-    private var sortOrder: Int = 0
-    private val noteAdapter by lazy { createNoteAdapter() }
+    var sortOrder: Int = 0
+    val noteAdapter by lazy { createNoteAdapter() }
     val labelAdapter by lazy { createLabelAdapter() }
-    private var noteItems: MutableList<ClipItem>? = mutableListOf()
+    var noteItems: MutableList<ClipItem>? = mutableListOf()
     private var noteItemsBackup: MutableList<ClipItem>? = mutableListOf()
-    private var labelItems: MutableList<ClipRecord>? = mutableListOf()
+    var labelItems: MutableList<ClipRecord>? = mutableListOf()
     private var labelItemsBackup: MutableList<ClipRecord>? = mutableListOf()
 
     /**
@@ -90,7 +89,10 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         setScrollToTopListener(this)
     }
 
-    private fun setupBinding() {}
+    private fun setupBinding() {
+        binding?.setVariable(2, this)
+        binding?.setVariable(6, viewModel)
+    }
 
     private fun createNoteAdapter(): MultiTypeListAdapter {
         return MultiTypeListAdapter(viewModel, Glide.with(this))
@@ -101,11 +103,11 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     }
 
     /**
-     * Order matters: u() and the hooks run before setupViews(), which attaches adapters and reads
-     * binding views.
+     * Order matters: the arguments and the hooks run before setupViews(), which attaches adapters
+     * and reads binding views.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        u()
+        arguments
         setupBackHooks()
         registerScrollToTopListener()
         setupBinding()
@@ -115,11 +117,11 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun onDataChanged() {}
 
     private fun requestNotificationPermission() {
-        PermissionRequest.with(requireContext())
-            .setPermissionListener(object : PermissionListener {
+        PermissionRequest.create(requireContext())
+            .setListener(object : PermissionListener {
                 override fun onPermissionGranted() {}
 
-                override fun onPermissionDenied(deniedPermissions: List<String>?) {}
+                override fun onPermissionDenied(deniedPermissions: List<String>) {}
             })
             .setDeniedMessage(R.string.STR_PERMISSION_MESSAGE)
             .setPermissions("android.permission.POST_NOTIFICATIONS")
@@ -127,7 +129,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     }
 
     private fun setupViews() {
-        setToolbar(binding?.customToolbarSecond)
+        initToolbar(binding?.customToolbarSecond)
         binding?.customToolbarSecond?.elevation = 0F
 
         if (!CommonUtils.getBooleanPreference(context, "remove_ads", false)) {
@@ -257,12 +259,12 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
             setupScrollListener()
 
-            val itemDecoration = CustomItemDecoration(
+            val itemDecoration = SpacingItemDecoration(
                 1,
                 CommonUtils.convertDpToPx(context, 10f)
             )
 
-            itemDecoration.setMargins(
+            itemDecoration.setPadding(
                 this,
                 CommonUtils.convertDpToPx(context, 10f),
                 CommonUtils.convertDpToPx(context, 125f),
@@ -272,11 +274,11 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
             addItemDecoration(itemDecoration)
 
-            val emptyData = EmptyData(
+            val emptyData = GroupItem(
                 getString(R.string.STR_DATA_SCROLL_MESSAGE_NOTE),
-                R.drawable.IC_ARROW_DOWN_24_GRAY
+                R.color.EMPTY_ICON_TINT
             )
-            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
+            emptyData.setIcon(R.drawable.IC_ARROW_DOWN_24_GRAY)
             recyclerEmptyData = emptyData
         }
 
@@ -288,7 +290,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             loadNoteItems(sortOrder)
         }
 
-        noteAdapter.setCallback(object : SwipeCallback {
+        noteAdapter.setCallback(object : ItemTouchCallback {
             // Only the in-memory list changes on swipe; the database is not written here. A stale
             // position (NO_POSITION or past the end) is ignored.
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -301,7 +303,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 }
             }
 
-            override fun onMove(
+            override fun onMoved(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
@@ -344,14 +346,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                     if (isNoteChanged()) {
                         // Persist the order the user dragged the notes into
                         CoroutineScope(Dispatchers.IO).launch {
-                            // Each item's order is rewritten to its list index (0, 1, 2, ...)
-                            // before the whole list is updated.
-                            for (index in 0 until (noteItems?.size ?: 0)) {
-                                noteItems?.get(index)?.order = index.toLong()
-                            }
-                            noteItems?.let {
-                                DatabaseManager.getInstance(context)?.groupDao()?.update(it)
-                            }
+                            // The list is read sort desc, so the first item gets the highest
+                            // sort before the whole list is updated.
+                            renumberPositionsCoroutine(this@MainFragment)
                         }
                     }
                 }
@@ -374,28 +371,28 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             adapter = labelAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             clearOnScrollListeners()
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            addOnScrollListener(ScrollPositionListener(this))
 
-            val itemDecoration = CustomItemDecoration(
+            val itemDecoration = SpacingItemDecoration(
                 1,
                 CommonUtils.convertDpToPx(context, 10f)
             )
-            itemDecoration.setMargins(
+            itemDecoration.setPadding(
                 this, CommonUtils.convertDpToPx(context, 10f),
                 CommonUtils.convertDpToPx(context, 10f), 0, 0
             )
 
             addItemDecoration(itemDecoration)
 
-            val emptyData = EmptyData(
+            val emptyData = GroupItem(
                 getString(R.string.STR_DATA_SCROLL_MESSAGE_LABEL),
-                R.drawable.IC_ARROW_DOWN_24_GRAY
+                R.color.EMPTY_ICON_TINT
             )
-            emptyData.setIconColor(R.color.EMPTY_ICON_TINT)
+            emptyData.setIcon(R.drawable.IC_ARROW_DOWN_24_GRAY)
             recyclerEmptyData = emptyData
         }
 
-        labelAdapter.setCallback(object : SwipeCallback {
+        labelAdapter.setCallback(object : ItemTouchCallback {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val pos = viewHolder.adapterPosition
                 if (pos != RecyclerView.NO_POSITION) {
@@ -406,7 +403,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 }
             }
 
-            override fun onMove(
+            override fun onMoved(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
@@ -437,16 +434,14 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 AppLogger.log("onSelectedChanged : $actionState")
-                // Saved only when the drag ends (ACTION_STATE_IDLE). Unlike notes, no order field
-                // is rewritten; the label list is updated as it stands.
+                // Saved only when the drag ends (ACTION_STATE_IDLE), with the same countdown of
+                // sort values as the notes.
                 if (actionState == 0) {
                     AppLogger.log("onSelectedChanged : $actionState")
                     if (hasLabelChanges()) {
                         // Persist the order the user dragged the labels into
                         CoroutineScope(Dispatchers.IO).launch {
-                            labelItems?.let {
-                                DatabaseManager.getInstance(context)?.clipDao()?.update(it)
-                            }
+                            renumberLabelPositionsCoroutine(this@MainFragment)
                         }
                     }
                 }
@@ -467,7 +462,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun onAddNoteClicked(view: View) {
         // With no label in the database, a note cannot be added; the drawer opens and the user is
         // asked to create a label first.
-        if (DatabaseManager.getInstance(context)?.clipDao()?.getId() != null) {
+        if (DatabaseManager.getInstance(context)?.clipDao()?.getSelectedGroupId() != null) {
             navigateToNoteInput()
             return
         }
@@ -483,9 +478,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
                 val clipDao = DatabaseManager.getInstance(context)?.clipDao()
-                // Deletes only the record returned by getFirst(), then reloads labels and notes on
-                // the main thread.
-                clipDao?.getFirst()?.let { clipDao.delete(it) }
+                // Deletes only the selected label, then reloads labels and notes on the main
+                // thread.
+                clipDao?.getAllGroups()?.let { clipDao.deleteGroup(it) }
                 withContext(Dispatchers.Main) {
                     reloadNotesWithSort()
                 }
@@ -507,11 +502,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         materialDialog.cancelable(true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
-                // Deletes every note currently loaded in noteItems, which is the list for the
-                // current sort.
-                noteItems?.let {
-                    DatabaseManager.getInstance(context)?.groupDao()?.delete(it)
-                }
+                // Deletes every note of the selected label, which is the list on screen, with
+                // their images.
+                deleteSelectedCoroutine(materialDialog, this@MainFragment)
                 withContext(Dispatchers.Main) {
                     reloadNotesWithSort()
                 }
@@ -622,8 +615,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // Posted so navigation runs after the current frame. The destination check stops a second
         // tap from navigating once the fragment has already left MAIN_FRAGMENT, where the action
         // would not resolve.
-        binding?.rootLayout?.post {
-            if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
+        binding?.root?.post {
+            if (findNavController().currentDestination?.id == R.id.mainFragment) {
                 val bundle = Bundle()
                 // A given note opens the editor under REQUEST_NOTE_EDIT; no note opens it as new
                 // input under REQUEST_NOTE_INPUT. The matching result listener reloads afterwards.
@@ -648,8 +641,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun navigateToNoteViewer(note: ClipItem?) {
         try {
-            binding?.rootLayout?.post {
-                if (findNavController().currentDestination?.id == R.id.MAIN_FRAGMENT) {
+            binding?.root?.post {
+                if (findNavController().currentDestination?.id == R.id.mainFragment) {
                     val bundle = Bundle()
                     // A null note is sent as id 0L.
                     bundle.putLong(BundleKeys.noteIdKey, note?.id ?: 0L)
@@ -673,14 +666,11 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         ) { _, index, text ->
             AppLogger.log("index : %d, text : %s", index, text)
             // The chosen index is stored under "NOTE_SORT", which onResume() and
-            // reloadNotesWithSort() read back. The list is reloaded on the main thread after the
-            // dialog closes.
+            // reloadNotesWithSort() read back; dragged orders are reset so the choice decides.
             CoroutineScope(Dispatchers.IO).launch {
-                CommonUtils.setIntegerPreference(context, "NOTE_SORT", index)
-                sortOrder = index
+                sortCoroutine(materialDialog, this@MainFragment, index)
                 withContext(Dispatchers.Main) {
                     materialDialog.dismiss()
-                    loadNoteItems(sortOrder)
                 }
             }
         }
@@ -694,20 +684,14 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun showLabelInputDialog(view: View?) {
         val context = context ?: return
 
-        val searchEditDialogView = SearchEditDialogView(context)
+        val searchEditDialogView = GroupNameView(context)
 
         val materialDialog = MaterialDialog(context)
         materialDialog.title(R.string.STR_NEW_LABEL)
         materialDialog.customView(view = searchEditDialogView, scrollable = true, horizontalPadding = true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
-                val labelName = searchEditDialogView.binding?.editText?.text?.toString()
-                val label = ClipRecord()
-                label.name = labelName
-                DatabaseManager.getInstance(context)?.clipDao()?.insert(label)
-                withContext(Dispatchers.Main) {
-                    loadLabelItems()
-                }
+                groupInfoCoroutine(searchEditDialogView, this@MainFragment, materialDialog)
             }
         }
         materialDialog.negativeButton(android.R.string.cancel) { }
@@ -720,7 +704,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // searchEditDialogView, which holds the only other reference to that button.
         materialDialog.getActionButton(WhichButton.POSITIVE).isEnabled = false
 
-        searchEditDialogView.setMaterialDialog(materialDialog)
+        searchEditDialogView.materialDialog = materialDialog
     }
 
     override fun onResume() {
@@ -731,7 +715,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         if (removeAds) {
             binding?.relativeLayout?.visibility = View.GONE
-            binding?.adLayout?.visibility = View.GONE
+            binding?.footerLayout?.visibility = View.GONE
         }
 
         // The sort is re-read from preferences on every resume, so a change made elsewhere takes
@@ -749,7 +733,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun setupScrollListener() {
         binding?.recyclerViewSecond?.apply {
             clearOnScrollListeners()
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            addOnScrollListener(ScrollFabListener(this, this@MainFragment))
         }
     }
 
@@ -757,12 +741,12 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun isNoteChanged(): Boolean {
         var isChanged = false
         if (!EmptyCheck.isEqual(noteItemsBackup, noteItems)) {
-            // Lists of 0 or 1 item are never reported as changed. Otherwise the uuid+id keys are
+            // Lists of 0 or 1 item are never reported as changed. Otherwise the id keys are
             // compared in order, so only a real reorder or a different set of items counts. For
-            // example, keys [a1, b2] against [b2, a1] is a change.
+            // example, keys [1, 2] against [2, 1] is a change.
             if (noteItems?.size!! > 1) {
-                val backupKeys = noteItemsBackup?.map { it.uuid + it.id }?.toList() as ArrayList<String>
-                val currentKeys = noteItems?.map { it.uuid + it.id }?.toList() as ArrayList<String>
+                val backupKeys = noteItemsBackup?.map { it.id.toString() }?.toList() as ArrayList<String>
+                val currentKeys = noteItems?.map { it.id.toString() }?.toList() as ArrayList<String>
                 isChanged = !Arrays.equals(backupKeys.toTypedArray(), currentKeys.toTypedArray())
             }
         }
@@ -789,7 +773,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun loadLabelItems() {
         CoroutineScope(Dispatchers.IO).launch {
-            val labels = DatabaseManager.getInstance(context)?.clipDao()?.getAll()
+            val labels = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups2()
             // The backup holds clones, so drag swaps on labelItems leave it untouched and
             // hasLabelChanges() can compare the two.
             labelItems = labels as MutableList<ClipRecord>?
@@ -799,8 +783,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 ?.toMutableList()
 
             withContext(Dispatchers.Main) {
-                labelAdapter.setList(labelItems)
-                updateLabelDeleteButton()
+                reloadCoroutine(this@MainFragment)
             }
         }
     }
@@ -815,15 +798,13 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun resetNoteOrder() {
         // The sort is reset in memory only; "NOTE_SORT" in preferences keeps its value. Every
-        // note's order is set to 0.
+        // note's order is set to 0, on the caller's (IO) thread, before the list is read again.
         sortOrder = 0
-        CoroutineScope(Dispatchers.IO).launch {
-            for (index in 0 until noteItems?.size!!) {
-                noteItems?.get(index)?.order = 0L
-            }
-
-            DatabaseManager.getInstance(context)?.groupDao()?.update(noteItems!!)
+        for (index in 0 until noteItems?.size!!) {
+            noteItems?.get(index)?.sort = 0L
         }
+
+        DatabaseManager.getInstance(context)?.groupDao()?.updateGroups(noteItems!!)
     }
 
     fun loadNoteItems(sort: Int) {
@@ -836,8 +817,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             noteItemsBackup = noteItems?.map { element -> element.clone() }?.toMutableList()
 
             withContext(Dispatchers.Main) {
-                noteAdapter.setList(noteItems)
-                updateFabState()
+                refreshCoroutine(this@MainFragment)
             }
         }
     }
@@ -865,7 +845,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             labelItems?.get(index)?.selected = selected
         }
 
-        DatabaseManager.getInstance(context)?.clipDao()?.update(labelItems!!)
+        DatabaseManager.getInstance(context)?.clipDao()?.updateGroups(labelItems!!)
 
         loadLabelItems()
         closeDrawer()
@@ -877,7 +857,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // Rules: size 0 disables the button; a single label named "text_for_clipboard" disables
         // it; one other label, several labels or a null list enable it.
         if (size == null || size != 0) {
-            binding?.appButtonSecond?.let { button ->
+            binding?.appButton?.let { button ->
                 var enabled = false
                 if (size != null && size == 1) {
                     val labelName = labelItems?.get(0)?.name
@@ -891,28 +871,28 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 button.isEnabled = enabled
             }
         } else {
-            binding?.appButtonSecond?.isEnabled = false
+            binding?.appButton?.isEnabled = false
         }
     }
 
     fun updateEmptyState() {
         if (labelItems?.size == 0) {
-            binding?.labelLayout?.visibility = View.GONE
+            binding?.linearLayoutSecond?.visibility = View.GONE
             binding?.captionView?.visibility = View.VISIBLE
         } else {
-            // getFirst() runs on the calling thread. Color.parseColor() accepts forms such as
+            // getAllGroups() (the selected label) runs on the calling thread. Color.parseColor() accepts forms such as
             // "#RRGGBB" and throws IllegalArgumentException on anything else.
-            val record = DatabaseManager.getInstance(context)?.clipDao()?.getFirst()
-            binding?.subtitleText?.text = CommonUtils.getStringByName(context, record?.name)
-            binding?.labelLayout?.visibility = View.VISIBLE
+            val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
+            binding?.subtitleText?.text = CommonUtils.getStringResourceOrName(context, record?.name)
+            binding?.linearLayoutSecond?.visibility = View.VISIBLE
             binding?.captionView?.visibility = View.GONE
 
-            val sbCount = StringBuffer().append("(").append(record?.count).append(")")
+            val sbCount = StringBuffer().append("(").append(record?.memoTotalCount).append(")")
 
-            binding?.countText?.text = sbCount.toString()
+            binding?.timeText?.text = sbCount.toString()
 
             if (!TextUtils.isEmpty(record?.color)) {
-                ViewBindings.setSquareTint(
+                ViewBindings.setImageTint(
                     binding?.appImageView!!,
                     Color.parseColor(record?.color)
                 )
@@ -937,7 +917,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         // empty list.
         val hasNotes = noteItems?.size != 0
 
-        binding?.floatingActionButton?.isEnabled = hasNotes
+        binding?.extendedFab?.isEnabled = hasNotes
     }
 
     fun saveClipboardText(copyText: String?) {
@@ -946,21 +926,21 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         if (!TextUtils.isEmpty(copyText)) {
             CoroutineScope(Dispatchers.IO).launch {
                 context?.let {
-                    val text = CommonUtils.normalizeText(copyText)
+                    val text = CommonUtils.truncateString(copyText)
                     val noteInfo = ClipItem()
 
-                    noteInfo.text = text
+                    noteInfo.content = text
 
                     // The note takes the first label's color and id. With no label, labelId falls
                     // back to 1L and color stays null.
-                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getFirst()
+                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
 
                     noteInfo.color = record?.color
-                    noteInfo.labelId = record?.id ?: 1L
+                    noteInfo.groupId = record?.id ?: 1L
 
                     AppLogger.log("noteInfo : $noteInfo")
 
-                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroup(noteInfo)
+                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroupReturningId(noteInfo)
 
                     AppLogger.log("id : $id")
 
@@ -1012,16 +992,16 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                     noteInfo.images = imageGroupPaths
 
-                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getFirst()
+                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
 
                     noteInfo.color = record?.color
                     // Same label fallback as saveClipboardText(): the first label, or labelId 1L
                     // when there is none.
-                    noteInfo.labelId = record?.id ?: 1L
+                    noteInfo.groupId = record?.id ?: 1L
 
                     AppLogger.log("noteInfo : $noteInfo")
 
-                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroup(noteInfo)
+                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroupReturningId(noteInfo)
 
                     AppLogger.log("id : $id")
 
@@ -1042,6 +1022,6 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     }
 
     fun scrollToPosition(index: Int) {
-        binding?.recyclerViewSecond?.scrollToPositionWithOffset(index)
+        (binding?.recyclerViewSecond?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
     }
 }

@@ -10,14 +10,15 @@ fun refreshCoroutine(fragment: MainFragment) {
     // 第三个参数使用默认值
     fragment.viewModel.toItemListWithFlag(
         fragment.noteAdapter.getItems(),
-        fragment.noteItems
+        fragment.noteItems,
+        true
     )
 
     // 更新FAB状态
     fragment.updateFabState()
 
     // 停止刷新动画
-    (fragment.getBinding() as MainBaseBinding?)?.let { binding ->
+    (fragment.binding as MainBaseBinding?)?.let { binding ->
         binding.swipeRefresh?.isRefreshing = false
     }
 
@@ -27,5 +28,5 @@ fun refreshCoroutine(fragment: MainFragment) {
     fragment.noteAdapter.notifyDataSetChanged()
 
     //更新空状态
-    fragment.refreshEmpty()
+    fragment.updateEmptyState()
 }

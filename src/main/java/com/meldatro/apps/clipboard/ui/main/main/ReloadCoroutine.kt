@@ -12,7 +12,7 @@ fun reloadCoroutine(fragment: MainFragment) {
     )
 
     // 更新菜单状态
-    fragment.updateMenuState()
+    fragment.updateLabelDeleteButton()
 
     //适配器数据加载完成
     fragment.labelAdapter.setLoaded(true);

@@ -1,8 +1,8 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
 /**
- * Delegates to refreshData, exactly as loadDataCoroutine does.
+ * Reloads labels and notes, exactly as loadDataCoroutine does.
  */
 fun reloadDataCoroutine(fragment: MainFragment) {
-    fragment.refreshData()
+    fragment.reloadNotesWithSort()
 }

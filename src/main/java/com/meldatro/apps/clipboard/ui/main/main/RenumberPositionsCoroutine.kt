@@ -9,10 +9,10 @@ fun renumberLabelPositionsCoroutine(fragment: MainFragment) {
     // Positions count down from size: with 3 items, index 0 gets 3, index 2 gets 1.
     val size = fragment.labelItems?.size!!
     for (i in 0 until fragment.labelItems?.size!!) {
-        fragment.labelItems?.get(i)?.position = size - i
+        fragment.labelItems?.get(i)?.sort = (size - i).toLong()
     }
     DatabaseManager.getInstance(fragment.context)
-        ?.clipDao()?.updateAll(fragment.labelItems!!)
+        ?.clipDao()?.updateGroups(fragment.labelItems!!)
 }
 
 /**
@@ -22,7 +22,7 @@ fun renumberPositionsCoroutine(fragment: MainFragment) {
     // Same scheme for notes, saved via groupDao.
     val size = fragment.noteItems?.size!!
     for (i in 0 until fragment.noteItems?.size!!) {
-        fragment.noteItems?.get(i)?.position = size - i
+        fragment.noteItems?.get(i)?.sort = (size - i).toLong()
     }
     DatabaseManager.getInstance(fragment.context)
         ?.groupDao()?.updateGroups(fragment.noteItems!!)

@@ -31,9 +31,9 @@ class ScrollFabListener(
             // Hidden at the first item, shown past it; -1 means nothing visible and leaves it
             // unchanged.
             if (first == 0) {
-                (fragment.getBinding() as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.GONE)
+                (fragment.binding as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.GONE)
             } else if (first > 0) {
-                (fragment.getBinding() as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+                (fragment.binding as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
             }
         }
 
@@ -42,7 +42,7 @@ class ScrollFabListener(
         scrollOffset += dy
 
         // 处理FAB展开/收起逻辑
-        val fab = (fragment.getBinding() as MainBaseBinding?)?.extendedFab
+        val fab = (fragment.binding as MainBaseBinding?)?.extendedFab
         // Only scrolls over 12 pixels toggle the FAB, ignoring small jitters.
         if (dy > 12 && fab?.isExtended == true) {
             fab.shrink()
