@@ -715,7 +715,6 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         if (removeAds) {
             binding?.relativeLayout?.visibility = View.GONE
-            binding?.footerLayout?.visibility = View.GONE
         }
 
         // The sort is re-read from preferences on every resume, so a change made elsewhere takes
