@@ -134,7 +134,7 @@ class ClipItemViewHolder(
         binding.messageText.text = messageText
 
         // An empty title is shown as "-".
-        title = if (!EmptyCheck.isEmpty(item.content)) item.content!! else "-"
+        title = if (!EmptyCheck.isEmpty(item?.content)) item?.content!! else "-"
         binding.titleText.text = title
 
         // Only the first image path is shown in the footer.
@@ -198,7 +198,7 @@ class ClipItemViewHolder(
         val activity = LocaleManager.getActivity()
         // Outside MainActivity, or for any other fragment, the tap does nothing.
         if (activity is MainActivity) {
-            when (val fragment = activity.getCurrentFragment()) {
+            when (val fragment = activity.currentFragment) {
                 is MainFragment -> fragment.navigateToNoteInput(clipItem)
                 is SearchFragment -> fragment.openNoteEditor(clipItem)
                 is CalendarFragment -> fragment.navigateToEdit(clipItem)
@@ -263,7 +263,7 @@ class ClipItemViewHolder(
     fun onOpenClick(view: View) {
         val activity = LocaleManager.getActivity()
         if (activity is MainActivity) {
-            when (val fragment = activity.getCurrentFragment()) {
+            when (val fragment = activity.currentFragment) {
                 is MainFragment -> fragment.navigateToNoteViewer(clipItem)
                 is SearchFragment -> fragment.navigateToNote(clipItem)
                 is CalendarFragment -> fragment.navigateToViewer(clipItem)
@@ -283,7 +283,7 @@ class ClipItemViewHolder(
                 // fragments get no refresh here.
                 when (val activity = LocaleManager.getActivity()) {
                     is MainActivity -> {
-                        when (val fragment = activity.getCurrentFragment()) {
+                        when (val fragment = activity.currentFragment) {
                             is MainFragment -> {
                                 fragment.updateFabState()
                                 fragment.loadLabelItems()

@@ -13,7 +13,7 @@ import app.databinding.ToolbarPanelBinding
 import model.ClipRecord
 import app.fontlist.GroupNameView
 import logging.AppLogger
-import app.main.NoteGroupListener
+import app.main.MainViewModel
 import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -34,14 +34,14 @@ class GroupHolder(
     parent: ViewGroup,
     view: View?,
     binding: ViewDataBinding,
-    noteGroupListener: NoteGroupListener?
+    noteGroupListener: MainViewModel?
 ) : BaseViewHolder(view), View.OnClickListener, View.OnLongClickListener {
 
     private val binding: ToolbarPanelBinding = binding as ToolbarPanelBinding
 
     private var groupInfo: ClipRecord? = null
 
-    private var listener: NoteGroupListener?
+    private var listener: MainViewModel?
 
     init {
         setParentView(parent)
@@ -171,7 +171,7 @@ class GroupHolder(
     }
 
     companion object {
-        fun create(parent: ViewGroup, listener: NoteGroupListener?): GroupHolder {
+        fun create(parent: ViewGroup, listener: MainViewModel?): GroupHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.viewholder_group,
