@@ -1,6 +1,6 @@
 package com.meldatro.apps.clipboard.ui.intro;
 
-import Y7.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meldatro.apps.clipboard.R;
 
@@ -11,18 +11,24 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.ViewDataBinding;
+
+import base.BaseActivity;
+import base.BaseViewModel;
 
 import logging.AppLogger;
 
-public final class IntroActivity extends c_2 {
+public final class IntroActivity extends BaseActivity<ViewDataBinding, BaseViewModel> {
 
-    public final e.c_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public IntroActivity() {
         // Registered in the constructor so the callback exists before the activity starts.
-        e.c_2 activityResultLauncherRegisterForActivityResult = T(new f.c_2(), result -> IntroActivity.handleActivityResult(this, (e.a_2) result));
-        s_2.e(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
+        ActivityResultLauncher<Intent> activityResultLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> IntroActivity.handleActivityResult(this, result));
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
         this.resultLauncher = activityResultLauncherRegisterForActivityResult;
     }
 
@@ -34,8 +40,8 @@ public final class IntroActivity extends c_2 {
      * -1 is RESULT_OK and moves on to main; 0 is RESULT_CANCELED and closes the intro; any other
      * code is ignored.
      */
-    public static final void handleActivityResult(IntroActivity introActivity, e.a_2 activityResult) {
-        int resultCode = activityResult.b();
+    public static final void handleActivityResult(IntroActivity introActivity, ActivityResult activityResult) {
+        int resultCode = activityResult.getResultCode();
         if (resultCode != -1) {
             if (resultCode != 0) {
                 return;
@@ -55,7 +61,7 @@ public final class IntroActivity extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.ACTIVITY_INTRO);
+        setContentView(R.layout.activity_intro);
         LocaleManager.INSTANCE.setActivity(this);
         scheduleMoveMain();
     }
