@@ -26,12 +26,12 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.meldatro.apps.clipboard.R
 import com.meldatro.apps.clipboard.ui.backup.BackupActivity
 import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity
-import common.utils.Utils
+import common.utils.CommonUtils
 import app.ui.LocaleManager
-import config.ThemeUtils
+import app.ui.ThemeManager
 import app.databinding.AbstractSettingBinding
 import logging.AppLogger
-import settings.SettingViewModel
+import app.setting.SettingViewModel
 
 class SettingActivity :
     BaseActivity<AbstractSettingBinding, SettingViewModel>(R.layout.activity_setting, SettingViewModel::class),
@@ -100,7 +100,7 @@ class SettingActivity :
         super.onResume()
 
         val removeAds =
-            Utils.getBooleanPreference(this@SettingActivity, "remove_ads", false)
+            CommonUtils.getBooleanPreference(this@SettingActivity, "remove_ads", false)
         AppLogger.log("removeAds : $removeAds")
     }
 
@@ -189,7 +189,7 @@ class SettingActivity :
     }
 
     fun onClickMoreApps(v: View) {
-        Utils.openDeveloperPage(this)
+        CommonUtils.openDeveloperPage(this)
     }
 
     // TV devices open a different link.
@@ -213,7 +213,7 @@ class SettingActivity :
     }
 
     fun onClickRating(v: View) {
-        Utils.openRatingPage(this)
+        CommonUtils.openPlayStore(this)
     }
 
     fun onClickRemoveAds(v: View) {
@@ -251,7 +251,7 @@ class SettingActivity :
             this, R.array.theme_values, android.R.layout.simple_spinner_item
         )
 
-        val themeLoc = Utils.getStringPreference(this@SettingActivity, "THEME_PREF", "default")
+        val themeLoc = CommonUtils.getStringPreference(this@SettingActivity, "THEME_PREF", "default")
         val index = adapter.getPosition(themeLoc)
 
         MaterialDialog(this).title(res = R.string.theme).listItemsSingleChoice(
@@ -260,12 +260,12 @@ class SettingActivity :
             AppLogger.log("index : %d, text : %s", curIndex, text)
             if (index != curIndex) {
                 val theme = adapter.getItem(curIndex).toString()
-                Utils.setStringPreference(dialog.context, "THEME_PREF", theme)
+                CommonUtils.setStringPreference(dialog.context, "THEME_PREF", theme)
 
                 AppLogger.log("theme : $theme")
                 viewModel.saveTheme(theme)
 
-                ThemeUtils.applyTheme(theme)
+                ThemeManager.applyTheme(theme)
             }
         }.positiveButton(android.R.string.ok) { materialDialog ->
 
@@ -276,21 +276,21 @@ class SettingActivity :
     fun onClickVersion(view: View) {
         versionClickCount++
         if (versionClickCount % 50 == 0) {
-            val devMode = Utils.getBooleanPreference(this@SettingActivity, "DEV_MODE", false)
+            val devMode = CommonUtils.getBooleanPreference(this@SettingActivity, "DEV_MODE", false)
 
-            Utils.setBooleanPreference(this@SettingActivity, "DEV_MODE", !devMode)
-            Utils.setBooleanPreference(
+            CommonUtils.setBooleanPreference(this@SettingActivity, "DEV_MODE", !devMode)
+            CommonUtils.setBooleanPreference(
                 this@SettingActivity, "remove_ads",
-                !Utils.getBooleanPreference(this@SettingActivity, "remove_ads", false)
+                !CommonUtils.getBooleanPreference(this@SettingActivity, "remove_ads", false)
             )
-            val backupRestore = Utils.getIntPreference(
+            val backupRestore = CommonUtils.getIntPreference(
                 this@SettingActivity, "backup_restore", -1
             )
-            Utils.setIntPreference(
+            CommonUtils.setIntPreference(
                 this@SettingActivity, "backup_restore", if (backupRestore == 1) -1 else 1
             )
 
-            Utils.showToast(this@SettingActivity, "dev : ${!devMode}")
+            CommonUtils.showToast(this@SettingActivity, "dev : ${!devMode}")
         }
     }
 }
