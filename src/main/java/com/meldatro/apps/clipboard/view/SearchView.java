@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import common.utils.CommonUtils;
 
@@ -55,7 +55,7 @@ public final class SearchView extends RelativeLayout {
      */
     public final void initBinding(final Context context) {
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (SearchViewBindingBase) ViewBindingInflater.inflate(LayoutInflater.from(context), R.layout.searchView, this, true);
+        binding = (SearchViewBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
         if (binding != null) {
             // 바인딩 변수(id 4)에 이 뷰를 연결합니다.
             binding.setVariable(4, this);
@@ -74,20 +74,20 @@ public final class SearchView extends RelativeLayout {
      * - 입력창에 포커스가 없으면 키보드를 띄우고 커서를 끝으로 옮기며, 그렇지 않으면 키보드를 숨깁니다.
      */
     public final void setupClickListener() {
-        if (binding != null && binding.searchButton != null) {
-            binding.searchButton.setOnClickListener(view -> onSearchClicked(this, view));
+        if (binding != null && binding.clearButton != null) {
+            binding.clearButton.setOnClickListener(view -> onSearchClicked(this, view));
         }
     }
 
     public static final void onSearchClicked(final SearchView thiz, final View view) {
         // Unfocused input: show the keyboard and move the cursor to the end. A focused input, or a
         // null binding or edit text, falls to the else branch and hides the keyboard.
-        if (thiz.binding != null && thiz.binding.searchEditText != null && !thiz.binding.searchEditText.isFocused()) {
-            CommonUtils.Companion.showKeyboard(thiz.getContext(), thiz.binding.searchEditText);
-            if (thiz.binding != null && thiz.binding.searchEditText != null) {
+        if (thiz.binding != null && thiz.binding.searchInput != null && !thiz.binding.searchInput.isFocused()) {
+            CommonUtils.Companion.showKeyboard(thiz.getContext(), thiz.binding.searchInput);
+            if (thiz.binding != null && thiz.binding.searchInput != null) {
                 // Selecting at length() puts the cursor after the last character. For "abc" that
                 // is position 3.
-                thiz.binding.searchEditText.setSelection(thiz.binding.searchEditText.length());
+                thiz.binding.searchInput.setSelection(thiz.binding.searchInput.length());
             }
         } else {
             CommonUtils.Companion.hideKeyboard(thiz.getContext());
@@ -120,10 +120,10 @@ public final class SearchView extends RelativeLayout {
      * 입력창의 텍스트 변경과 에디터 액션을 외부 리스너로 전달하도록 등록합니다.
      */
     public final void setupTextWatcher() {
-        if (binding != null && binding.searchEditText != null) {
+        if (binding != null && binding.searchInput != null) {
             // Every callback checks watcher for null at call time, so no text event fails while no
             // watcher is set.
-            binding.searchEditText.addTextChangedListener(new TextWatcher() {
+            binding.searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     if (watcher != null)
@@ -143,7 +143,7 @@ public final class SearchView extends RelativeLayout {
                 }
             });
 
-            binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(this, v, actionId, event));
+            binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(this, v, actionId, event));
         }
     }
 

@@ -30,6 +30,7 @@ import logging.AppLogger
 import model.GroupItem
 import entity.ClipItem
 import base.BaseFragment
+import app.databinding.SearchBindingBase
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchFragment :
-    BaseFragment(
-        R.layout.fragmentSearch, MainViewModel::class
+    BaseFragment<SearchBindingBase, MainViewModel>(
+        R.layout.fragment_search, MainViewModel::class
     ) {
 
     private var selectedCount = 0     // 선택된 수
@@ -198,7 +199,7 @@ class SearchFragment :
 
             adapter = this@SearchFragment.getAdapter()
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            initView()
+            clearOnScrollListeners()
 
             val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -325,11 +326,11 @@ class SearchFragment :
 
             if (searchQuery.isNotEmpty()) {
 
-                val clipDao = DatabaseManager.getInstance(context)?.clipDao()
+                val groupDao = DatabaseManager.getInstance(context)?.groupDao()
 
                 // sortType comes from the NOTE_SORT preference, so the order matches the stored
                 // choice (0 when none is saved).
-                searchResults = clipDao?.queryGroups(searchQuery, sortType) as MutableList<ClipItem>?
+                searchResults = groupDao?.queryGroups(searchQuery, sortType) as MutableList<ClipItem>?
 
                 viewModel.toItemListWithFlag(
                     getAdapter().items, searchResults, false
@@ -433,7 +434,7 @@ class SearchFragment :
 
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Registering with the fragment as owner removes the callback when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
