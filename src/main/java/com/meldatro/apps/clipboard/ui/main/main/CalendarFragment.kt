@@ -51,7 +51,7 @@ import java.time.format.TextStyle
 class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
     R.layout.fragment_calendar,
     MainViewModel::class
-) , BaseFragment.OnScrollTopListener {
+) , BaseFragment.ScrollToTopListener {
 
 
     /**
@@ -95,21 +95,21 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
                     putInt(BundleKeys.resultCodeKey, 0)
                 }
                 this@CalendarFragment.setFragmentResult("REQUEST_NOTE_CALENDAR", bundle)
-                findNavController().L()
+                findNavController().popBackStack()
             }
         }
     }
 
 
     private fun observeData(){
-        setOnScrollTopListener(this)
+        setScrollToTopListener(this)
     }
 
     private fun initDefaults(){}
 
     //레이아웃 구성
     private fun setupUi() {
-        setToolbarTitle(binding?.toolbar)
+        initToolbar(binding?.toolbar)
         binding?.toolbar?.elevation = 0f
 
         if (
@@ -219,8 +219,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
 
                 // Must be set before any click, because onDayClicked reads this lateinit field.
                 container.day = data
-                val textView = container.binding.dayTv
-                val dotView = container.binding.dotView
+                val textView = container.binding.titleText
+                val dotView = container.binding.dividerView
                 textView.text = data.date.dayOfMonth.toString()
 
                 //Date 부분
@@ -245,7 +245,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
                         // below is false and the dot is shown.
                         val currentMonth = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(data.date)
                         val filteredNotes = dateNotes?.filter { note ->
-                            CommonUtils.formatTimestamp(note.date?.time, "yyyy-MM-dd").startsWith(currentMonth)
+                            CommonUtils.formatTimestamp(note.createAt?.time, "yyyy-MM-dd").startsWith(currentMonth)
                         }
                         dotView.visibility = if (filteredNotes?.isEmpty() == true) View.GONE else View.VISIBLE
                     }
@@ -308,7 +308,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
             CoroutineScope(Dispatchers.IO).launch {
                 dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(yearMonth) as MutableList<ClipItem>?
                 withContext(Dispatchers.Main) {
-                    binding?.calendarView?.V1()
+                    binding?.calendarView?.notifyCalendarChanged()
 
                     //Date Text
                     binding?.dateText?.text = if (it.yearMonth.year == today.year) {
@@ -319,7 +319,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
 
                     // The current month selects today, posted to run after the view's pending
                     // work. Any other month selects its first day.
-                    if(it.yearMonth.month == today.month){
+                    if(it.yearMonth == YearMonth.from(today)){
                         binding?.calendarView?.post {
                             onDateSelected(today)
                         }
@@ -342,8 +342,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         binding?.calendarView?.run {
             // The week starts at the first entry of daysOfWeek, the same order WeekHeaderBinder
             // uses for the header labels.
-            d2(startMonth, endMonth, daysOfWeek.first())
-            c2(currentMonth)
+            setup(startMonth, endMonth, daysOfWeek.first())
+            scrollToMonth(currentMonth)
         }
     }
 
@@ -353,7 +353,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         val view = binding?.recyclerView ?: return
         view.adapter = adapter
         view.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
-        view.x()
+        view.clearOnScrollListeners()
         view.addOnScrollListener(RecyclerScrollListener())
 
         val itemDecoration = SpacingItemDecoration(
@@ -403,7 +403,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
-        u()
+        arguments
 
         initDefaults()
         observeData()
@@ -452,7 +452,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
             }, 0)
     }
 
-    override fun onScrollTop() {
+    override fun onScrollToTop() {
         scrollToTop()
     }
 
@@ -467,8 +467,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         if (selectedDate != date) {
             val oldDate = selectedDate
             selectedDate = date
-            oldDate?.let { binding?.calendarView?.X1(it) }
-            binding?.calendarView?.X1(date)
+            oldDate?.let { binding?.calendarView?.notifyDateChanged(it, DayPosition.MonthDate) }
+            binding?.calendarView?.notifyDateChanged(date, DayPosition.MonthDate)
             updateDateLabel(date)
         }
     }
