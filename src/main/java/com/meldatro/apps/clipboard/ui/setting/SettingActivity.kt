@@ -68,6 +68,9 @@ class SettingActivity :
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
+        // The binding's click callbacks call this activity; its theme text follows the view model.
+        binding.setVariable(1, this)
+        binding.setVariable(6, viewModel)
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         initStateStub()

@@ -103,6 +103,11 @@ class SearchFragment :
     private fun initEmptyState() {
     }
 
+    private fun initBaseViews() {
+        binding?.setVariable(2, this)
+        binding?.setVariable(6, viewModel)
+    }
+
     private fun loadSortOrder() {
 
         val key = "NOTE_SORT"
