@@ -68,8 +68,7 @@ class SettingActivity :
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        // The binding's click callbacks call this activity; its theme text follows the view model.
-        binding.setVariable(1, this)
+        // The binding's theme text follows the view model.
         binding.setVariable(6, viewModel)
         onBackPressedDispatcher.addCallback(this, backCallback)
 

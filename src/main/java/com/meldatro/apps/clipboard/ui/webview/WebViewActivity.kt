@@ -17,7 +17,6 @@ class WebViewActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         val presenter = WebPresenter(binding)
-        binding.setVariable(1, this)
         binding.setVariable(6, presenter)
         binding.webView.webViewClient = WebViewClient()
         binding.webView.webChromeClient = presenter

@@ -104,7 +104,6 @@ class SearchFragment :
     }
 
     private fun initBaseViews() {
-        binding?.setVariable(2, this)
         binding?.setVariable(6, viewModel)
     }
 
