@@ -8,7 +8,7 @@ import java.util.HashMap
  * No-op callback; every result map, empty or not, is ignored.
  */
 class EmptyMapCallback : MapCallback {
-    override fun onResult(map: HashMap<*, *>) {
+    override fun onResult(map: HashMap<*, *>?) {
         // Do nothing
     }
 }
