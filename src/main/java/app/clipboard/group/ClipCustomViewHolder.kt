@@ -13,16 +13,17 @@ import app.databinding.AbstractCardBinding
 import app.fontlist.FontListView
 import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
-import callback.OnDataCallback
+import app.main.MultiTypeListAdapter
+import callback.MapCallback
 
 //ViewHolder 구현
 class ClipCustomViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding) : BaseViewHolder(view), View.OnClickListener {
     private val binding = binding as AbstractCardBinding
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initListeners()
         initViews()
         // This runs once per holder, not per bind, so the FontListView survives recycling.
@@ -46,8 +47,9 @@ class ClipCustomViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBind
         // The container is cleared first so a second call replaces the FontListView instead of
         // stacking another.
         binding.container.removeAllViews()
-        // This requires the context set earlier in init. context!! throws if it is null.
-        val fontListView = FontListView(context!!)
+        // This requires the context set earlier in init. context!! throws if it is null. The font
+        // list shares the view model of the list it sits in.
+        val fontListView = FontListView(context!!, (adapter as? MultiTypeListAdapter)?.viewModel)
         // DataCallback ignores every result, so selections in the list produce no effect here.
         fontListView.setDataCallbackEvent(DataCallback())
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -67,14 +69,14 @@ class ClipCustomViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBind
 
     }
 
-    class DataCallback : OnDataCallback {
+    class DataCallback : MapCallback {
         override fun onResult(data: HashMap<*, *>?) {
         }
     }
 
     companion object {
         fun create(parent: ViewGroup): ClipCustomViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.abstractCard, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_native_ad, parent, false)
             val view: View = binding.root
             return ClipCustomViewHolder(parent, view, binding)
         }

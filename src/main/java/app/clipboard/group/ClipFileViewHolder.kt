@@ -20,10 +20,10 @@ class ClipFileViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
     private val binding = binding as AbstractGestureBinding
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
         // This throws if the RecyclerView's adapter is not a CustomMultiItemAdapter.
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initListeners()
         initViews()
     }
@@ -54,7 +54,7 @@ class ClipFileViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
 
     companion object {
         fun create(parent: ViewGroup): ClipFileViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.abstractGesture, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_multi_image_full, parent, false)
             val view: View = binding.root
             return ClipFileViewHolder(parent, view, binding)
         }

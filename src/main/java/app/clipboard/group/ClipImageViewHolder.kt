@@ -24,11 +24,11 @@ class ClipImageViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindi
     private var item: GroupItem2? = null
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
         // Unlike ClipTextViewHolder, this cast has no check and throws if the adapter is not a
         // CustomMultiItemAdapter.
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initListeners()
         initViews()
     }
@@ -61,11 +61,11 @@ class ClipImageViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindi
             if(activity is MainActivity) {
                 val fragment = activity.currentFragment
                 if (fragment is NoteInputFragment) {
-                    fragment.onImageItemClick(adapterPosition)
+                    fragment.onImageItemClick(bindingAdapterPosition)
                     return
                 }
             }
-        }else if(v == binding.selectView) {
+        }else if(v == binding.buttonDelete) {
             getAdapter()?.onItemEvent(this, 0)
         }
     }
@@ -84,7 +84,7 @@ class ClipImageViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindi
 
     companion object {
         fun create(parent: ViewGroup): ClipImageViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cardSelect, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_multi_image_edit, parent, false)
             val view: View = binding.root
             return ClipImageViewHolder(parent, view, binding)
         }

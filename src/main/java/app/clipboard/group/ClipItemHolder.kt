@@ -53,7 +53,7 @@ class ClipItemHolder(
 
     fun bindData(item: GroupItem?) {
         binding.setVariable(3, item)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     override fun onClick(v: View) {
@@ -64,7 +64,7 @@ class ClipItemHolder(
             // attachToRoot is false because RecyclerView attaches holder views itself.
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.CLIP_ITEM,
+                R.layout.viewholder_empty,
                 parent,
                 false
             )

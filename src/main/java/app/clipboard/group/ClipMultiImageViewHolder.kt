@@ -28,16 +28,16 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
     private var item: GroupItem2? = null
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initViews()
         initListeners()
     }
 
     private fun initListeners() {
-        binding.gestureView.setOnLongClickListener(this)
-        binding.gestureView.setOnTouchListener(this)
+        binding.cardView.setOnLongClickListener(this)
+        binding.cardView.setOnTouchListener(this)
     }
 
     private fun initViews() {
@@ -74,19 +74,19 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
             if(activity is MainActivity && activity.currentFragment is NoteViewerFragment) {
                 val arg = Bundle()
                 arg.putParcelableArrayList(BundleKeys.imageListKey, list)
-                arg.putInt(BundleKeys.positionKey, adapterPosition)
+                arg.putInt(BundleKeys.positionKey, bindingAdapterPosition)
                 // The NavController is found from v's view tree, so v must sit inside a navigation
                 // host or this throws IllegalStateException.
                 Navigation.findNavController(v).navigate(R.id.action_viewer_note_scroll, arg)
                 return
             }
-        }else if(v == binding.selectView) {
+        }else if(v == binding.buttonDelete) {
             adapter?.onItemEvent(this, 0)
         }
     }
 
     override fun onLongClick(v: View): Boolean {
-        if(v === binding.gestureView){
+        if(v === binding.cardView){
             // A long press starts selection only for items whose type is 1.
             if(item?.type == 1) {
                 adapter?.selectionListener?.onItemLongClick(this)
@@ -101,7 +101,7 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
      * handling. Returning true would suppress both.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if(v === binding.gestureView && event.actionMasked != MotionEvent.ACTION_DOWN){
+        if(v === binding.cardView && event.actionMasked != MotionEvent.ACTION_DOWN){
             event.actionMasked
         }
         return false
@@ -109,7 +109,7 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
 
     companion object {
         fun create(parent: ViewGroup): ClipMultiImageViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.cardItem, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_multi_image, parent, false)
             val view: View = binding.root
             return ClipMultiImageViewHolder(parent, view, binding)
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProgressButtonBinding
 import com.meldatro.apps.clipboard.R
 import base.BaseViewHolder
-import helper.ViewHelper
+import checks.EmptyCheck
 import logging.AppLogger
 import model.GroupItem
 
@@ -24,14 +24,14 @@ class ClipTextViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
     private val binding: ProgressButtonBinding = binding as ProgressButtonBinding
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
         // The cast needs the parent to be a RecyclerView. The adapter is only stored when it is a
         // CustomMultiItemAdapter; otherwise the holder keeps none.
-        if ((parentGroup as RecyclerView).adapter is CustomMultiItemAdapter) {
-            setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
+            setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         } else {
-            (parentGroup as RecyclerView).adapter
+            (parentView as RecyclerView).adapter
         }
         initListeners()
         initViews()
@@ -48,7 +48,7 @@ class ClipTextViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
     private fun initListeners() {}
 
     override fun bind(item: Any?) {
-        ViewHelper.check(item)
+        EmptyCheck.isEmpty(item)
         bindData(null)
     }
 
@@ -81,7 +81,7 @@ class ClipTextViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
     companion object {
         fun create(parent: ViewGroup): ClipTextViewHolder {
             // attachToRoot is false because RecyclerView attaches item views itself.
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.progressButton, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_more, parent, false)
             val view: View = binding.root
             return ClipTextViewHolder(parent, view, binding)
         }

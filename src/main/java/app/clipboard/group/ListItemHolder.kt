@@ -48,7 +48,7 @@ class ListItemHolder(
         binding.setVariable(3, item)
         // The holder itself is handed to the layout as a second binding variable.
         binding.setVariable(5, this)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     override fun onClick(v: View) {
@@ -58,7 +58,7 @@ class ListItemHolder(
         fun create(parent: ViewGroup): ListItemHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.LIST_ITEM,
+                R.layout.viewholder_gallery_photo_full,
                 parent,
                 false
             )

@@ -17,6 +17,7 @@ import app.databinding.FragmentClipListBaseBinding
 import base.BaseViewHolder
 import checks.EmptyCheck
 import adapters.CustomMultiItemAdapter
+import app.main.MainViewModel
 import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import common.utils.CommonUtils
 import common.utils.ViewBindings
@@ -25,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.NoteGroupListener
 import logging.AppLogger
 import entity.ClipItem
 import model.ClipRecord
@@ -33,7 +33,7 @@ import model.ClipRecord
 class NoteGroupViewHolder(
     parent: ViewGroup,
     view: View?,
-    binding: ViewDataBinding, listener: NoteGroupListener?
+    binding: ViewDataBinding, listener: MainViewModel?
 ) :
     BaseViewHolder(view), View.OnClickListener {
 
@@ -41,7 +41,7 @@ class NoteGroupViewHolder(
     val binding: FragmentClipListBaseBinding = binding as FragmentClipListBaseBinding
 
     /** 그룹 어댑터를 지연 초기화 */
-    val adapter by lazy { createAdapter() }
+    val groupAdapter by lazy { createAdapter() }
 
 
     ///// 현재 바인딩된 데이터 아이템
@@ -58,18 +58,18 @@ class NoteGroupViewHolder(
     private val displayItems = ArrayList<GroupItem2>()
 
 
-    private var listener: NoteGroupListener?
+    private var listener: MainViewModel?
 
     init {
-        bindParent(parent)
-        bindContext(parent.context)
+        setParentView(parent)
+        setContext(parent.context)
 
         this.listener = listener
 
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter. This must
-        // run before initViews(), because the lazy adapter reads customAdapter's requestManager
+        // run before initViews(), because the lazy groupAdapter reads adapter's requestManager
         // with !!.
-        customAdapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         initViews()                        // RecyclerView 설정
         onInitComplete()
     }
@@ -87,7 +87,7 @@ class NoteGroupViewHolder(
     fun setupRecycler() {
         with(binding.recyclerView) {
             // 중첩 리스트 어댑터 연결
-            adapter = this@NoteGroupViewHolder.adapter
+            adapter = this@NoteGroupViewHolder.groupAdapter
 
             // 그리드 매니저: 그룹은 항상 1칸 스팬
             layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
@@ -97,13 +97,13 @@ class NoteGroupViewHolder(
 
     /** 어댑터 생성: 상위 어댑터의 Glide RequestManager 사용 */
     private fun createAdapter(): GroupAdapter = GroupAdapter(
-        customAdapter?.requestManager!!
+        adapter?.requestManager!!
     )
 
     // ----------------------------
     // 바인딩
     // ----------------------------
-    override fun onBind(data: Any?) {
+    override fun bind(data: Any?) {
         val item = data as ClipItem?
         bindItem(item)
     }
@@ -122,15 +122,15 @@ class NoteGroupViewHolder(
         binding?.executePendingBindings()
 
 
-        // Null colours fall back to the theme resources. holderContext is set by bindContext in
-        // init.
-        var clipTextColor: Int = NoteGroup?.textColor ?: ContextCompat.getColor(holderContext!!, R.color.text_color)
-        var clipBgColor: Int = NoteGroup?.backgroundColor ?: ContextCompat.getColor(holderContext!!, R.color.background_color)
-        var clipUnderlineColor: Int = NoteGroup?.underlineColor ?: ContextCompat.getColor(holderContext!!, R.color.underline_color)
-        val clipTextSize: Float = NoteGroup?.textSize ?: 16f
-        val clipTextFont: String = NoteGroup?.fontName ?: "system_regular"
+        // Null colours fall back to the theme resources. context is set in init.
+        var clipTextColor: Int = NoteGroup?.fontColor ?: ContextCompat.getColor(context!!, R.color.text_color)
+        var clipBgColor: Int = NoteGroup?.bgColor ?: ContextCompat.getColor(context!!, R.color.background_color)
+        var clipUnderlineColor: Int = NoteGroup?.underLineColor ?: ContextCompat.getColor(context!!, R.color.underline_color)
+        // A size of 0, as a note saved without one has, is unset like a null one.
+        val clipTextSize: Float = NoteGroup?.fontSize?.takeIf { it > 0f } ?: 16f
+        val clipTextFont: String = NoteGroup?.font ?: "system_regular"
 
-        val context = holderContext
+        val context = context
         if (context != null) {
             // A stored 0 (fully transparent) is also treated as unset and replaced by the resource
             // colour.
@@ -155,14 +155,14 @@ class NoteGroupViewHolder(
                 }
             }
         }
-        binding.noteContentTv?.setTextColor(clipTextColor)
+        binding.underlineText?.setTextColor(clipTextColor)
         ViewBindings.setBackgroundTint(binding.headerLayout,clipBgColor)
-        binding.noteContentTv?.setBackgroundColor(clipBgColor)
-        binding.noteContentTv?.setUnderLineColor(clipUnderlineColor)
+        binding.underlineText?.setBackgroundColor(clipBgColor)
+        binding.underlineText?.setUnderLineColor(clipUnderlineColor)
 
         // The size is in sp, so it follows the user's font scale. It defaults to 16.
-        binding.noteContentTv?.setTextSize(TypedValue.COMPLEX_UNIT_SP, clipTextSize)
-        ViewBindings.setTextViewFont(binding.noteContentTv,clipTextFont)
+        binding.underlineText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, clipTextSize)
+        ViewBindings.setTextViewFont(binding.underlineText,clipTextFont)
 
 
         // The database is read on the IO dispatcher, and the views are touched only after
@@ -171,28 +171,28 @@ class NoteGroupViewHolder(
             /////카테고리 이름
             var categoryName: String? = ""
             var mRecord: ClipRecord? = null
-            // NoteGroup must be non-null here, because its id is read with !!.
-            mRecord = DatabaseManager.getInstance(holderContext)?.clipDao?.getRecord(NoteGroup?.id!!)
+            // NoteGroup must be non-null here, because its label id is read with !!.
+            mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(NoteGroup?.groupId!!)
             if (EmptyCheck.isEmpty(mRecord)) {
                 // When the item has no matching record, the record with id 1 is used instead.
-                mRecord = DatabaseManager.getInstance(holderContext)?.clipDao?.getRecord(1L)
+                mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(1L)
             }
-            categoryName = mRecord?.categoryName
+            categoryName = mRecord?.name
             withContext(Dispatchers.Main) {
                 binding.emptyText.setText(
-                    CommonUtils.getCategoryDisplayName(
-                        holderContext,
+                    CommonUtils.getStringResourceOrName(
+                        context,
                         categoryName
                     )
                 )
-                val logger = AppLogger.Companion
+                val logger = AppLogger
                 logger.log("groupInfo categoryName  $categoryName")
-                logger.log("groupInfo color  ${mRecord?.colorHex}")
+                logger.log("groupInfo color  ${mRecord?.color}")
                 // The group icon is tinted only when the record carries a non-empty colour string.
-                if (!TextUtils.isEmpty(mRecord?.colorHex)) {
+                if (!TextUtils.isEmpty(mRecord?.color)) {
                     // 파싱 실패 시 0
                     val baseColor = runCatching {
-                        Color.parseColor(mRecord?.colorHex ?: "#00000000")
+                        Color.parseColor(mRecord?.color ?: "#00000000")
                     }.getOrElse { 0 }
 
                     // 30% 투명으로 설정한 새 색상 생성
@@ -201,7 +201,7 @@ class NoteGroupViewHolder(
                     val newHexColor = String.format("#4D%s", rgbHex) // Hex로 변환
                      Color.parseColor(newHexColor)
 
-                    ViewBindings.setBackgroundTint(binding.groupIv, Color.parseColor(mRecord?.colorHex))
+                    ViewBindings.setBackgroundTint(binding.imageView, Color.parseColor(mRecord?.color))
                 }
             }
 
@@ -210,45 +210,46 @@ class NoteGroupViewHolder(
         // Holders are reused, so the previous item's tags are dropped before this item's tags are
         // added.
         displayItems.clear()
-        val tags = item?.tags
+        val tags = item?.images
         if ((tags?.size ?: 0) > 0) {
             for (i in tags?.indices!!) {
                 val _tag = tags?.get(i) ?: ""
                 val tag2 = GroupItem2()
-                // Every tag is built as type 2, spans one column, and starts unselected.
-                tag2.setType(2)
-                tag2.setContent(_tag)
+                // Every picture is a file of the clipboard folder (source 2), spans one column,
+                // and starts unselected.
+                tag2.sourceType = 2
+                tag2.path = _tag
                 displayItems.add(tag2)
             }
             // The nested adapter's list is replaced entirely and then redrawn with
             // notifyDataSetChanged.
-            adapter.data.clear()
+            groupAdapter.items.clear()
             for (i in displayItems.indices) {
                 val currentItem = displayItems[i]
-                currentItem.setSpan(1)
-                currentItem.setSelected(0)
-                adapter.data.add(CustomMultiItemAdapter.MultiItem.create(currentItem, 0))
+                currentItem.span = 1
+                currentItem.selected = 0
+                groupAdapter.items.add(CustomMultiItemAdapter.Items.factory.create(currentItem, 0))
             }
-            adapter.notifyDataSetChanged()
+            groupAdapter.notifyDataSetChanged()
             binding.recyclerView.visibility = View.VISIBLE
         } else {
             // With no tags, the tag grid is removed from the layout.
             binding.recyclerView.visibility = View.GONE
         }
-        // An empty or null memo is shown as "-".
-        val memoText = if (!EmptyCheck.isEmpty(NoteGroup?.memo)) NoteGroup?.memo!! else "-"
-        binding.noteContentTv.setText(memoText)
+        // An empty or null content is shown as "-".
+        val memoText = if (!EmptyCheck.isEmpty(NoteGroup?.content)) NoteGroup?.content!! else "-"
+        binding.underlineText.setText(memoText)
     }
 
     override fun onClick(v: View) {
     }
 
     companion object {
-        fun create(parent: ViewGroup, listener: NoteGroupListener?): NoteGroupViewHolder {
+        fun create(parent: ViewGroup, listener: MainViewModel?): NoteGroupViewHolder {
             // attachToRoot is false, because the RecyclerView attaches the holder's view itself.
             val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.fragment_clip_list_base,
+                R.layout.viewholder_note_viewer,
                 parent,
                 false
             )

@@ -13,7 +13,6 @@ import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
-import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import com.meldatro.apps.clipboard.ui.main.note.NoteInputFragment
 
 class NoteHolder(
@@ -56,7 +55,7 @@ class NoteHolder(
         this.noteInfo = item
         binding.setVariable(3, item)
         binding.setVariable(5, this)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     override fun onClick(v: View) {
@@ -65,10 +64,10 @@ class NoteHolder(
     fun onNoteClick(view: View) {
         // Acts only when the current activity is a MainActivity whose current fragment is a
         // NoteInputFragment; on any other screen the click is ignored.
-        if (LocaleManager.mActivity is MainActivity) {
-            val frag = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+        if (LocaleManager.getActivity() is MainActivity) {
+            val frag = (LocaleManager.getActivity() as? MainActivity)?.currentFragment
             if (frag is NoteInputFragment) {
-                (frag as MainFragment).navigateToNoteSort(t())
+                frag.onImageItemClick(bindingAdapterPosition)
             }
         }
     }
@@ -77,7 +76,7 @@ class NoteHolder(
         fun create(parent: ViewGroup): NoteHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.NOTE_ITEM,
+                R.layout.viewholder_gallery_photo_grid,
                 parent,
                 false
             )
