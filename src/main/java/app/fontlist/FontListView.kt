@@ -10,11 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meldatro.apps.clipboard.data.FontData
-import com.meldatro.apps.clipboard.manager.ClipManager
+import com.meldatro.apps.clipboard.manager.ClipboardManager
 import com.bumptech.glide.Glide
 import app.databinding.RecyclerLayoutBinding
 import app.main.MainViewModel
 import app.main.MultiTypeListAdapter
+import callback.MapCallback
 import com.meldatro.apps.clipboard.R
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
     var mViewModel : MainViewModel? = null
     private var adapter : MultiTypeListAdapter? = null
     private var fontList : ArrayList<FontData>?= null
+    private var dataCallback : MapCallback? = null
 
 
     init {
@@ -55,7 +57,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
 
     private fun initLayout(context : Context, attrs: AttributeSet?, mainVM : MainViewModel?) {
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_layout, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_font_setting, this, true)
         // 데이터 바인딩 변수 ID
         binding?.setVariable(4, this)
         mViewModel = mainVM
@@ -79,7 +81,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
 
     private fun initAdapter() {
         adapter = MultiTypeListAdapter(mViewModel, Glide.with(this))
-        fontList = ClipManager.getFontList(context)
+        fontList = ClipboardManager.INSTANCE.getFontList(context)
     }
 
 
@@ -97,6 +99,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
         AppLogger.log("폰트 정보 : "+font)
         var name = font?.name
         loadFont(name!!)
+        dataCallback?.onResult(hashMapOf("font" to font))
 
     }
 
@@ -106,6 +109,11 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         }
+    }
+
+    /** Told each font the view model hands this list, as "font" -> FontData. */
+    fun setDataCallbackEvent(callback: MapCallback?) {
+        dataCallback = callback
     }
 
     /**
@@ -119,7 +127,7 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
             // scope just launches the block.
             withContext(Dispatchers.Main) {
                 var list = adapter?.getItems()
-                ClipManager.fillFontItems(list!!, fontList, name)
+                ClipboardManager.INSTANCE.markSelectedFonts(list!!, fontList, name)
                 adapter?.notifyDataSetChanged()
             }
 

@@ -22,9 +22,9 @@ class FontViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
     private var font: FontData? = null
 
     init {
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
-        setAdapter((parentGroup as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         initListeners()
         initViews()
     }
@@ -84,7 +84,7 @@ class FontViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBinding, p
 
     companion object {
         fun create(parent: ViewGroup, viewModel: MainViewModel?): FontViewHolder {
-            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.itemFontBase, parent, false)
+            val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_note_font, parent, false)
             val view: View = binding.root
             return FontViewHolder(parent, view, binding, viewModel)
         }

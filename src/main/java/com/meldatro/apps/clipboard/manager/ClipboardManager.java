@@ -1,8 +1,8 @@
 package com.meldatro.apps.clipboard.manager;
 
-import log.Logger;
+import adapters.CustomMultiItemAdapter;
 
-import text.Strings;
+import logging.AppLogger;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -13,8 +13,6 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import common.utils.CommonUtils;
 import common.utils.JsonUtils;
-
-import recycler.RecyclerItem;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,7 +29,7 @@ public final class ClipboardManager {
      * no file are skipped.
      */
     public final void deleteClipboardImages(Context context, ArrayList<String> imageList) {
-        Logger.Companion logger = Logger.Companion;
+        AppLogger logger = AppLogger.INSTANCE;
         int imageCount = imageList.size();
         String str = "imageCount : " + imageCount;
         for (int i = 0; i < imageCount; i++) {
@@ -47,7 +45,7 @@ public final class ClipboardManager {
             StringBuffer stringBuffer = new StringBuffer(path);
             stringBuffer.append("/clipboard/");
             stringBuffer.append(fileName);
-            Logger.Companion logger2 = Logger.Companion;
+            AppLogger logger2 = AppLogger.INSTANCE;
             stringBuffer.toString();
             File saveFile = new File(stringBuffer.toString());
             // A failed delete is ignored, so the file stays and the loop goes on.
@@ -88,7 +86,7 @@ public final class ClipboardManager {
             FontData dataItem = (FontData) list.get(k);
             // Every font whose name matches gets select 1 and all others 0, so a name match in
             // several entries marks them all.
-            if (Strings.equalsDefault(dataItem != null ? dataItem.getName() : null, selectFontName, false, 2, null)) {
+            if (Objects.equals(dataItem != null ? dataItem.getName() : null, selectFontName)) {
                 if (dataItem != null) {
                     dataItem.setSelect(1);
                 }
@@ -96,7 +94,7 @@ public final class ClipboardManager {
                 dataItem.setSelect(0);
             }
             // Null entries are still wrapped and added.
-            returnList.add(RecyclerItem.Factory.INSTANCE.create(dataItem, 3));
+            returnList.add(CustomMultiItemAdapter.Items.factory.create(dataItem, 3));
         }
         return returnList;
     }
