@@ -26,18 +26,20 @@ import app.main.MultiTypeListAdapter
 import app.ui.LocaleManager
 import entity.ClipItem
 import com.meldatro.apps.clipboard.R
-import D1.c_2
-import G6.b_2
-import G6.e_2
-import O1.g
-import k9.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
+import com.meldatro.apps.clipboard.manager.ClipboardManager
+import decoration.CustomItemDecoration
+import logging.AppLogger
+import permission.PermissionListener
+import permission.PermissionRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(
-    R.layout.fragmentNoteViewer,
+    R.layout.fragment_note_viewer,
     MainViewModel::class
 ) {
 
@@ -57,7 +59,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            a_2.a("onBackPressedCallback")
+            AppLogger.log("onBackPressedCallback")
 
             // Zero means no result was sent yet, so a back press reports RESULT_CANCELED. After
             // deleteNote sets it to 1, back presses send nothing, so the RESULT_OK already sent is
@@ -66,7 +68,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val resultData = Bundle()
                 resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
-                findNavController().L()
+                findNavController().popBackStack()
             }
         }
     }
@@ -134,7 +136,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             // The capture is posted so it runs after the pending layout pass. Only the row at
             // position 0 is used. If that row is not a NoteGroupViewHolder, nothing is saved and
             // no toast is shown.
-            val target = binding?.mRecyclerView?.g0(0)
+            val target = binding?.mRecyclerView?.findViewHolderForAdapterPosition(0)
             if (target is NoteGroupViewHolder) {
                 val bitmap = CommonUtils.captureView(target.binding?.cardView!!)
                 CommonUtils.saveBitmapToGallery(context, bitmap)
@@ -146,7 +148,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     fun scheduleShareImage() {
         binding?.mContentLayout?.post {
-            val target = binding?.mRecyclerView?.g0(0)
+            val target = binding?.mRecyclerView?.findViewHolderForAdapterPosition(0)
             if (target is NoteGroupViewHolder) {
                 val bitmap = common.utils.CommonUtils.captureView(target.binding?.cardView!!)
                 val subject = note?.content
@@ -167,7 +169,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             resultData.putString(BundleKeys.requestKey, "REQUEST_NOTE_VIEWER_EDIT")
         }
 
-        findNavController().navigate(R.id.noteEdit, resultData)
+        findNavController().navigate(R.id.noteEditFragment, resultData)
     }
 
     fun deleteNote() {
@@ -177,7 +179,9 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         CoroutineScope(Dispatchers.IO).launch {
             val context = context
             if (context != null) {
-                DatabaseManager.getInstance(context)?.groupDao()?.insertGroup(note!!)
+                DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(note!!)
+                // The note's pictures go with it.
+                note?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(context, it) }
 
                 withContext(Dispatchers.Main) {
                     // Set before the result is sent and the screen is popped, so the back callback
@@ -187,7 +191,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                     val resultData = Bundle()
                     resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
                     setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
-                    findNavController().L()
+                    findNavController().popBackStack()
                 }
             }
         }
@@ -198,9 +202,9 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         if (v == binding?.mMenuButton) {
             // Menu
             if (context != null) {
-                val dialog = c_2(context)
-                dialog.g(R.array.items) { _, index, text ->
-                    a_2.a("index : %d, text : %s", index, text)
+                val dialog = MaterialDialog(context)
+                dialog.listItems(R.array.items) { _, index, text ->
+                    AppLogger.log("index : %d, text : %s", index, text)
                     // Indexes follow the order of R.array.items: 0 shares text, 1 shares the
                     // image, 2 saves the image.
                     when (index) {
@@ -220,10 +224,10 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         } else if (v == binding?.mEditButton) {
             // Delete note
             if (context != null) {
-                val dialog = c_2(context)
-                dialog.m(R.string.deleteMessage)
-                dialog.t(android.R.string.ok) { deleteNote() }
-                dialog.o(android.R.string.cancel)
+                val dialog = MaterialDialog(context)
+                dialog.message(R.string.deleteMessage)
+                dialog.positiveButton(android.R.string.ok) { deleteNote() }
+                dialog.negativeButton(android.R.string.cancel)
                 dialog.show()
             }
         } else if (v == binding?.mShareButton) {
@@ -269,19 +273,19 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 )
             }
 
-            e_2.k(requireContext())
-                .f(object : b_2() {
-                    override fun j() {
+            PermissionRequest.with(requireContext())
+                .setPermissionListener(object : PermissionListener {
+                    override fun onPermissionGranted() {
                         scheduleSaveImage()
                     }
 
-                    override fun m(deniedPermissionList: List<String?>) {
+                    override fun onPermissionDenied(deniedPermissions: List<String>?) {
 
                     }
                 })
-                .c(R.string.permissionRationale)
-                .e(permissions)
-                .g()
+                .setDeniedMessage(R.string.permissionRationale)
+                .setPermissions(*permissions)
+                .check()
         }
     }
 
@@ -290,7 +294,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
         // Read on every resume so a purchase made while away hides the container on return.
         val removeAds = CommonUtils.getBooleanPreference(context, "remove_ads", false)
-        a_2.a("removeAds : $removeAds")
+        AppLogger.log("removeAds : $removeAds")
 
         // 결제시 광고 숨김 처리
         if (removeAds) {
@@ -308,17 +312,17 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
             view.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
 
-            view.x()
-            view.o(object : RecyclerView.v_2() {
-                override fun a(recyclerView: RecyclerView, newState: Int) {
-                    super.a(recyclerView, newState)
+            view.clearOnScrollListeners()
+            view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
                 }
 
-                override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.b(recyclerView, dx, dy)
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
 
                     val layoutManager = view.layoutManager as LinearLayoutManager
-                    val firstItemPosition = layoutManager.f2()
+                    val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // The arrow is hidden at the top and shown once the first visible row is past
                     // it. A negative position, as with no visible rows, leaves it unchanged.
                     if (firstItemPosition == 0) {
@@ -329,16 +333,16 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 }
             })
 
-            val decoration = g7.b_2(
+            val decoration = CustomItemDecoration(
                 1,
                 CommonUtils.convertDpToPx(view.context, 16f)
             )
-            decoration.n(
+            decoration.setMargins(
                 view,
                 CommonUtils.convertDpToPx(view.context, 8f), CommonUtils.convertDpToPx(view.context, 8f),
                 CommonUtils.convertDpToPx(view.context, 8f), CommonUtils.convertDpToPx(view.context, 8f)
             )
-            view.k(decoration)
+            view.addItemDecoration(decoration)
         }
 
         binding?.mRefreshLayout?.setColorSchemeResources(R.color.refreshColor)
@@ -351,7 +355,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     fun refreshList() {
-        viewModel.toItemList(adapter.currentList, note)
+        viewModel.buildPairItems(adapter.currentList, note)
         // Every row is rebound because the list is updated in place rather than submitted.
         adapter.notifyDataSetChanged()
     }
