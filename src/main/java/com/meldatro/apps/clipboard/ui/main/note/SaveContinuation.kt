@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.NoteInputBaseBinding
 import app.ui.DialogManager
 import constants.BundleKeys
+import android.app.Activity
 import android.os.Bundle
 
 class SaveContinuation(private val fragment: NoteInputFragment) {
@@ -21,14 +22,16 @@ class SaveContinuation(private val fragment: NoteInputFragment) {
         fun saveAndNavigate(fragment: NoteInputFragment) {
             fragment.setMode(1)
             val bundle = Bundle().apply {
-                // Note info is left out when null; the mode entry is always -1.
+                // Note info is left out when null; the mode entry is always -1. RESULT_OK makes
+                // the screen that opened the editor reload.
+                putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
                 fragment.getNoteInfo()?.let {
                     putParcelable(BundleKeys.noteInfoKey, it)
                 }
                 putInt(BundleKeys.modeKey, -1)
             }
             fragment.setFragmentResult(fragment.getResultKey(), bundle)
-            NavHostFragment.findNavController(fragment).L()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }
