@@ -2,7 +2,7 @@ package com.meldatro.apps.clipboard.ui.main.crop;
 
 import app.main.MainViewModel;
 
-import Y7.F_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import com.meldatro.apps.clipboard.R;
 
@@ -16,9 +16,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c.q_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.CropRequest;
+import com.isseiaoki.simplecropview.LoadRequest;
+import com.isseiaoki.simplecropview.SaveRequest;
 
 import common.utils.CommonUtils;
 
@@ -35,7 +40,12 @@ import app.databinding.PhotoCropFragmentBindingBase;
 
 import app.ui.DialogManager;
 
-import s0.m_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import base.BaseFragment;
 
@@ -44,7 +54,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     public final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
 
-    public final t7.a_2 disposables = new t7.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public int profileMode = 0, cropRatio = 1;
 
@@ -59,16 +69,18 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
 
     public RectF frameRect;
 
+    public int requestCode;
+
     @Override
-    public void D0() {
-        super.D0();
-        disposables.d();
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     // Back press only leaves with an empty result while no crop has been completed
-    public final q_2 backCallback = new q_2(true) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public void d() {
+        public void handleOnBackPressed() {
             AppLogger.log("onBackPressedCallback");
             // cropState is 0 until onPhotoSelected sets it to 1. After that, back presses are
             // consumed and do nothing, so a cancel result can never follow a success result.
@@ -77,29 +89,29 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                 // Request code 0 tells the listener of "REQUEST_PHOTO_CROP" that the crop was
                 // cancelled. There is no "uri" entry in this case.
                 result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), 0);
-                m_2.b(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
-                androidx.navigation.fragment.a_2.a(PhotoCropFragment.this).L();
+                FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
+                NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();
             }
         }
     };
 
     public PhotoCropFragment() {
         super(
-                R.layout.FRAGMENT_PHOTO_CROP,
-                F_2.b(MainViewModel.class)
+                R.layout.fragment_photo_crop,
+                JvmClassMappingKt.getKotlinClass(MainViewModel.class)
         );
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // crop 상태 확인을 위한 콜백 추가
-        w1().b().h(
+        requireActivity().getOnBackPressedDispatcher().addCallback(
                 PhotoCropFragment.this,
                 backCallback
         );
 
-        if (u() != null) {
-            Bundle bundle = u();
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
             if (bundle.containsKey("requestCode")) {
                 setRequestCode(bundle.getInt("requestCode"));
             }
@@ -122,15 +134,15 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
             AppLogger.log("photoPath : " + photoPath);
             AppLogger.log("isProfileMode : " + profileMode);
         }
-        // the last parameter keeps its default value
-        BaseFragment.initToolbar$default(this, getBinding() != null ? getBinding().mToolbar : null, null, 2, null);
+        // no title view
+        initToolbar(getBinding() != null ? getBinding().mToolbar : null, null);
         if (photoPath != null) {
             final Uri uri = Uri.parse(photoPath);
             lastUri = uri;
-            t7.b_2 disposable = null;
+            Disposable disposable = null;
             disposable = loadImageFromUri(lastUri);
             if(disposable != null){
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         }
 
@@ -146,7 +158,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // A rotation failure is logged, and the click ends there.
         if (v.equals(getBinding().mRotateButton)) {
             try {
-                getBinding().mCropImageView.w0(CropImageView.n_2.ROTATE_90D);
+                getBinding().mCropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
             } catch (Exception e) {
                 AppLogger.logError(e);
@@ -154,20 +166,21 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
             }
         }
 
-        if (v.equals(getBinding().mCropButton2)) {
+        // The reset button sits in mCropLayout11, the done button in mCropLayout10.
+        if (v.equals(getBinding().mCropLayout11)) {
             // 이미지 원상 복구
-            t7.b_2 disposable = loadImageFromUri(Uri.parse(photoPath));
+            Disposable disposable = loadImageFromUri(Uri.parse(photoPath));
             if(disposable != null){
-                disposables.c(disposable);
+                disposables.add(disposable);
                 return;
             }
         }
 
-        if (v.equals(getBinding().mCropLayout8)) {
+        if (v.equals(getBinding().mCropLayout10)) {
             // 자르기 완료 callback
-            t7.b_2 disposable =  cropAndSaveImage();
+            Disposable disposable =  cropAndSaveImage();
             if(disposable != null){
-                disposables.c(disposable);
+                disposables.add(disposable);
                 return;
             }
         }
@@ -175,7 +188,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
 
 
         if (v.equals(getBinding().mCropLayout1)) {
-            getBinding().mCropImageView.setCropMode(CropImageView.m_2.SQUARE);
+            getBinding().mCropImageView.setCropMode(CropImageView.CropMode.SQUARE);
 
             // Clearing first keeps exactly one ratio button selected.
             clearRatioSelection();
@@ -183,28 +196,28 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
             return;
         }
         if (v.equals(getBinding().mCropLayout5)) {
-            getBinding().mCropImageView.setCropMode(CropImageView.m_2.RATIO_4_3);
+            getBinding().mCropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
 
             clearRatioSelection();
             getBinding().mCropLayout5.setSelected(true);
             return;
         }
         if (v.equals(getBinding().mCropLayout3)) {
-            getBinding().mCropImageView.D0(3, 2);
+            getBinding().mCropImageView.setCustomRatio(3, 2);
 
             clearRatioSelection();
             getBinding().mCropLayout3.setSelected(true);
             return;
         }
         if (v.equals(getBinding().mCropLayout2)) {
-            getBinding().mCropImageView.setCropMode(CropImageView.m_2.RATIO_16_9);
+            getBinding().mCropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
 
             clearRatioSelection();
             getBinding().mCropLayout2.setSelected(true);
             return;
         }
         if (v.equals(getBinding().mCropLayout4)) {
-            getBinding().mCropImageView.setCropMode(CropImageView.m_2.RATIO_3_4);
+            getBinding().mCropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
 
             clearRatioSelection();
             getBinding().mCropLayout4.setSelected(true);
@@ -212,7 +225,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         }
 
         if (v.equals(getBinding().mCropLayout6)) {
-            getBinding().mCropImageView.setCropMode(CropImageView.m_2.FREE);
+            getBinding().mCropImageView.setCropMode(CropImageView.CropMode.FREE);
 
             clearRatioSelection();
             getBinding().mCropLayout6.setSelected(true);
@@ -233,11 +246,11 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     public final void applyCropMode(BundleKeys.CropMode cropMode, int isCropRatio) {
-        // Only the value 1 shows the ratio bar. Every other value hides it.
+        // Only the value 1 shows the ratio bar (mCropLayout8). Every other value hides it.
         if (isCropRatio == 1) {
-            getBinding().mCropRatioLayout.setVisibility(View.VISIBLE);
+            getBinding().mCropLayout8.setVisibility(View.VISIBLE);
         } else {
-            getBinding().mCropRatioLayout.setVisibility(View.GONE);
+            getBinding().mCropLayout8.setVisibility(View.GONE);
         }
         // The click handler is reused so the crop view and the selected button change together. A
         // mode with no branch here leaves both untouched.
@@ -276,8 +289,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     public static final void trackProfileCropEvent(PhotoCropFragment ref) {
-        // the last parameter keeps its default value
-        DialogManager.show$default(DialogManager.INSTANCE, ref.A(), "profilePhotoCorp", 4, null, 8, null);
+        DialogManager.show(ref.getContext(), "profilePhotoCorp", 4, "");
     }
 
     public static final void trackProfileCrop() {
@@ -292,16 +304,16 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
 
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void S0(Bundle outState) {
-        super.S0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         try {
-            // The key names must match those read in w0. If an exception is thrown, it is only
+            // The key names must match those read in onCreate. If an exception is thrown, it is only
             // logged, and the missing keys are read back as null.
             outState.putParcelable("FrameRect", getBinding() != null ? getBinding().mCropImageView.getActualCropRect() : null);
             outState.putParcelable("SourceUri", getBinding() != null ? getBinding().mCropImageView.getSourceUri() : null);
@@ -312,8 +324,8 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // The restored rectangle is passed to the next load, so a recreated screen keeps the
             // previous crop frame. The restored URI is the source used when cropping.
@@ -322,6 +334,10 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         }
     }
 
+
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+    }
 
     private int getCropState() {
         return cropState;
@@ -350,7 +366,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // This replaces lastUri as a side effect, before the crop result is delivered.
         lastUri = CommonUtils.Companion.
                 insertMediaEntry(
-                        x1(),
+                        requireContext(),
                         path,
                         timeStamp,
                         timeStamp,
@@ -363,57 +379,57 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     public final Uri createTempUri() {
-        Context context = A();
+        Context context = getContext();
         return createNewUri(context, compressFormat);
     }
 
 
-    public final t7.b_2 cropAndSaveImage() {
-        t7.b_2 disposable = null;
-        q7.g_2 bitmapSingle = null;
-        q7.g_2 saveSingle = null;
+    public final Disposable cropAndSaveImage() {
+        Disposable disposable = null;
+        Single<Bitmap> bitmapSingle = null;
+        Single<Uri> saveSingle = null;
         if (getBinding() != null) {
 
 
             // The source is the last URI given to loadImageFromUri. Any null link in this chain
             // leaves saveSingle null and returns a null disposable, with nothing saved.
-            I6.a_2 cropRequest = getBinding().mCropImageView.F(sourceUri);
-            bitmapSingle = cropRequest != null ? cropRequest.b() : null;
+            CropRequest cropRequest = getBinding().mCropImageView.crop(sourceUri);
+            bitmapSingle = cropRequest != null ? cropRequest.executeAsSingle() : null;
 
             saveSingle = bitmapSingle != null ?
-                    bitmapSingle.d(source -> {
-                        final Bitmap it = (Bitmap) source;
+                    bitmapSingle.flatMap(source -> {
+                        final Bitmap it = source;
                         final Bitmap cropped;
                         final int[] sizes = CommonUtils.Companion.getScaledSize(it, 1440);
                         // The crop is scaled to the size computed for 1440 before it is saved, not
                         // saved at its cropped size.
                         cropped = Bitmap.createScaledBitmap(it, sizes[0], sizes[1], true);
 
-                        I6.d_2 saveRequest = getBinding() != null ? getBinding().mCropImageView.y0(cropped) : null;
+                        SaveRequest saveRequest = getBinding() != null ? getBinding().mCropImageView.save(cropped) : null;
                         if (saveRequest != null) {
-                            saveRequest = saveRequest.b(compressFormat);
+                            saveRequest = saveRequest.compressFormat(compressFormat);
                         }
                         // The media entry is created only when the mapping runs, so no entry is
                         // made for a crop that never produces a bitmap.
-                        return saveRequest != null ? saveRequest.c(createTempUri()) : null;
+                        return saveRequest != null ? saveRequest.executeAsSingle(createTempUri()) : null;
                     }) :
                     null;
 
             if (saveSingle != null) {
                 disposable = saveSingle
-                        .c(result -> {
+                        .doOnSubscribe(result -> {
                             // Showing the dialog and dismissing it are wired as a pair around the
                             // save, so the dismiss is posted whichever way the save ends.
                             trackProfileCropEvent();
                         })
-                        .b(() -> postTrackProfileCropOnMain())
-                        .i(E7.a_2.a())
-                        .f(s7.a_2.a())
-                        .g(
+                        .doFinally(() -> postTrackProfileCropOnMain())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 uri -> {
-                                    onPhotoSelected((Uri) uri);
+                                    onPhotoSelected(uri);
                                 },
-                                throwable -> printError((Throwable) throwable)
+                                throwable -> printError(throwable)
                         );
             }
 
@@ -425,9 +441,9 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // The saved image is loaded back into the view before the screen is left.
         lastUri = uri;
         if (lastUri != null) {
-            t7.b_2 disposable = loadImageFromUri(lastUri);
+            Disposable disposable = loadImageFromUri(lastUri);
             if(disposable != null)
-                disposables.c(disposable);
+                disposables.add(disposable);
         }
         Bundle result = new Bundle();
         // This is set before the result is posted, so the back callback cannot send a second,
@@ -437,8 +453,8 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // String.valueOf stores the text "null" rather than omitting the key.
         result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), -1);
         result.putString("uri", String.valueOf(lastUri));
-        m_2.b(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
-        androidx.navigation.fragment.a_2.a(PhotoCropFragment.this).L();
+        FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
+        NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();
     }
 
     public static final void printError(Throwable throwable) {
@@ -446,26 +462,26 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     // 이미지 정보 얻어오기까지 disposable
-    public final t7.b_2 loadImageFromUri(Uri uri) {
+    public final Disposable loadImageFromUri(Uri uri) {
         // This is recorded even when no view is bound, so the next crop uses this URI.
         sourceUri = uri;
-        t7.b_2 disposable = null;
-        I6.b_2 loadRequest = getBinding() != null ? getBinding().mCropImageView.j0(uri) : null;
+        Disposable disposable = null;
+        LoadRequest loadRequest = getBinding() != null ? getBinding().mCropImageView.load(uri) : null;
         if (loadRequest != null) {
-            loadRequest = loadRequest.c(true);
+            loadRequest = loadRequest.useThumbnail(true);
         }
         if (loadRequest != null) {
-            loadRequest = loadRequest.b(frameRect);
+            loadRequest = loadRequest.initialFrameRect(frameRect);
         }
-        final q7.a_2 loadCompletable = loadRequest != null ? loadRequest.a() : null;
+        final Completable loadCompletable = loadRequest != null ? loadRequest.executeAsCompletable() : null;
 
         if (loadCompletable != null) {
             disposable = loadCompletable
-                    .i(E7.a_2.a())
-                    .f(s7.a_2.a())
-                    .g(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             () -> AppLogger.log("load complete"),
-                            throwable -> ignoreError((Throwable) throwable)
+                            throwable -> ignoreError(throwable)
                     );
         }
         return disposable;
