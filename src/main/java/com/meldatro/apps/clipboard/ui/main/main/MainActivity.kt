@@ -23,20 +23,20 @@ import com.meldatro.apps.clipboard.ui.purchase.RemoveAdsActivity
 import com.meldatro.apps.clipboard.ui.setting.SettingActivity
 import com.meldatro.apps.clipboard.ui.splash.SplashActivity
 import common.utils.CommonUtils
-import d2.NotificationReceiver
+import notification.NotificationReceiver
 import constants.BundleKeys
 import checks.EmptyCheck
-import h7.ResumeTracker
+import analytics.ResumeTracker
 import logging.AppLogger
 import app.databinding.AbstractMainBinding
-import r2.AnalyticsManager
+import analytics.AnalyticsManager
 import entity.ClipItem
 import base.BaseActivity
 import base.BaseFragment
 
 class MainActivity :
     BaseActivity<AbstractMainBinding, MainViewModel>(
-        R.layout.ACTIVITY_MAIN,
+        R.layout.activity_main,
         MainViewModel::class
     ),
     BaseActivity.NavigationHandler {
@@ -88,7 +88,7 @@ class MainActivity :
                 adsFlag = it.getStringExtra(BundleKeys.adsKey).toString()
                 // The prompt is shown only when the "remove_ads" preference is false and the extra
                 // is exactly "true".
-                if (CommonUtils.getBoolean(
+                if (CommonUtils.getBooleanPreference(
                         this,
                         "remove_ads",
                         false
@@ -110,12 +110,12 @@ class MainActivity :
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.tbAppbar)
+        setSupportActionBar(binding.toolbar)
     }
 
     // 뷰 초기화 및 레이아웃 설정
     private fun setupView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.clMainRoot) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainRoot) { v, windowInsets ->
             applyWindowInsets(v, windowInsets)
         }
 
@@ -140,10 +140,10 @@ class MainActivity :
     }
 
     // 현재 Fragment 반환
-    fun getCurrentFragment(): BaseFragment? {
+    fun getCurrentFragment(): BaseFragment<*, *>? {
         // Requires the nav host to hold at least one child fragment, because index 0 throws on an
         // empty list.
-        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment?
+        return mNavHostFragment.childFragmentManager.fragments[0] as BaseFragment<*, *>?
     }
 
     // 광고 표시 여부 반환
@@ -180,7 +180,7 @@ class MainActivity :
     // 내비게이션 설정
     private fun setupNavigation() {
         // NavHostFragment를 레이아웃에서 가져옵니다.
-        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        mNavHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         mNavController = mNavHostFragment.navController
 
         val topLevelDestinations = arrayOf(R.id.mainFragment)
@@ -229,12 +229,13 @@ class MainActivity :
         val resultCode = result.resultCode
     }
 
-    // 설정 화면으로부터의 복귀 처리 (결과 코드 5이면 splash에서 다시 시작)
+    // 설정 화면으로부터의 복귀 처리 (언어 변경 5, 복원 6이면 splash에서 다시 시작)
     private fun handleActivityResult(result: ActivityResult) {
-        // Result code 5 from the settings screen restarts the app through SplashActivity; the
+        // Result code 5 (language changed) or 6 (backup restored, forwarded by the settings screen)
+        // restarts the app through SplashActivity on its new settings and data; the
         // transition is overridden both after starting it and after finish() so that neither the
         // enter nor the exit animation plays.
-        if (result.resultCode == 5) {
+        if (result.resultCode == 5 || result.resultCode == 6) {
             startActivity(Intent(this, SplashActivity::class.java))
             overridePendingTransition(0, 0)
             finish()
@@ -266,7 +267,7 @@ class MainActivity :
             val clipItem = ClipItem().apply {
                 content = sharedText.toString()
             }
-            currentFragment.navigateToNoteEdit(null, clipItem)
+            currentFragment.navigateToNoteInput(null, clipItem)
         }
     }
 
