@@ -3,7 +3,6 @@ package adapters
 import android.view.ViewGroup
 import app.clipboard.group.ClipFileViewHolder
 import app.clipboard.group.ClipImageViewHolder
-import app.clipboard.group.ClipItemHolder
 import app.clipboard.group.ClipMultiImageViewHolder
 import app.clipboard.group.ClipTextViewHolder
 import app.clipboard.group.ListItemHolder
@@ -13,7 +12,7 @@ import com.bumptech.glide.RequestManager
 
 /**
  * The picture lists: a note's grid in the viewer (0), the editor's strip (1), the photo screen
- * (2), gallery rows (3 full, 4 grid), the empty row (5) and the "more" row (6).
+ * (2), gallery rows (3 full, 4 grid) and the "more" row (5); the base adapter makes the empty row.
  */
 class GroupAdapter(requestManager: RequestManager) : CustomMultiItemAdapter() {
 
@@ -27,7 +26,6 @@ class GroupAdapter(requestManager: RequestManager) : CustomMultiItemAdapter() {
         TYPE_FULL_IMAGE -> ClipFileViewHolder.create(parent)
         TYPE_GALLERY_FULL -> ListItemHolder.create(parent)
         TYPE_GALLERY_GRID -> NoteHolder.create(parent)
-        TYPE_EMPTY -> ClipItemHolder.create(parent)
         TYPE_MORE -> ClipTextViewHolder.create(parent)
         else -> super.createItemViewHolder(parent, viewType)
     }
@@ -38,7 +36,6 @@ class GroupAdapter(requestManager: RequestManager) : CustomMultiItemAdapter() {
         const val TYPE_FULL_IMAGE = 2
         const val TYPE_GALLERY_FULL = 3
         const val TYPE_GALLERY_GRID = 4
-        const val TYPE_EMPTY = 5
-        const val TYPE_MORE = 6
+        const val TYPE_MORE = 5
     }
 }

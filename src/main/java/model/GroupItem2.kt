@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * One picture cell of a note (the viewer's grid, the editor's strip, the photo screen). sourceType
  * 0 is a content Uri in path, 2 a file name under filesDir/clipboard/; count 0 hides the cell's
- * delete button.
+ * delete button. The gallery rows (ListItemHolder, NoteHolder) show it too, flagged by NoteHolder.
  */
 class GroupItem2() : Parcelable {
     var sourceType: Int? = null
@@ -20,6 +20,7 @@ class GroupItem2() : Parcelable {
     var span: Int = 1
     var selected: Int = 0
     var mode: Int = 0
+    var flag: Int = 0
 
     constructor(parcel: Parcel) : this() {
         sourceType = parcel.readValue(Int::class.java.classLoader) as Int?
@@ -33,6 +34,7 @@ class GroupItem2() : Parcelable {
         span = parcel.readInt()
         selected = parcel.readInt()
         mode = parcel.readInt()
+        flag = parcel.readInt()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -47,6 +49,7 @@ class GroupItem2() : Parcelable {
         dest.writeInt(span)
         dest.writeInt(selected)
         dest.writeInt(mode)
+        dest.writeInt(flag)
     }
 
     override fun describeContents(): Int = 0

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import app.databinding.ImageViewBindingBase
-import entity.ClipItem
+import model.GroupItem2
 import com.meldatro.apps.clipboard.R
 import adapters.CustomMultiItemAdapter
 
@@ -39,12 +39,12 @@ class ListItemHolder(
     }
 
     override fun bind(item: Any?) {
-        // A null item is bound as-is; any non-ClipItem throws ClassCastException.
-        val statsInfo = item as ClipItem?
+        // A null item is bound as-is; any non-GroupItem2 throws ClassCastException.
+        val statsInfo = item as GroupItem2?
         bindData(statsInfo)
     }
 
-    fun bindData(item: ClipItem?) {
+    fun bindData(item: GroupItem2?) {
         binding.setVariable(3, item)
         // The holder itself is handed to the layout as a second binding variable.
         binding.setVariable(5, this)

@@ -155,14 +155,14 @@ class NoteGroupViewHolder(
                 }
             }
         }
-        binding.underlineText?.setTextColor(clipTextColor)
+        binding.noteContentTv?.setTextColor(clipTextColor)
         ViewBindings.setBackgroundTint(binding.headerLayout,clipBgColor)
-        binding.underlineText?.setBackgroundColor(clipBgColor)
-        binding.underlineText?.setUnderLineColor(clipUnderlineColor)
+        binding.noteContentTv?.setBackgroundColor(clipBgColor)
+        binding.noteContentTv?.setUnderLineColor(clipUnderlineColor)
 
         // The size is in sp, so it follows the user's font scale. It defaults to 16.
-        binding.underlineText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, clipTextSize)
-        ViewBindings.setTextViewFont(binding.underlineText,clipTextFont)
+        binding.noteContentTv?.setTextSize(TypedValue.COMPLEX_UNIT_SP, clipTextSize)
+        ViewBindings.setTextViewFont(binding.noteContentTv,clipTextFont)
 
 
         // The database is read on the IO dispatcher, and the views are touched only after
@@ -238,7 +238,7 @@ class NoteGroupViewHolder(
         }
         // An empty or null content is shown as "-".
         val memoText = if (!EmptyCheck.isEmpty(NoteGroup?.content)) NoteGroup?.content!! else "-"
-        binding.underlineText.setText(memoText)
+        binding.noteContentTv.setText(memoText)
     }
 
     override fun onClick(v: View) {

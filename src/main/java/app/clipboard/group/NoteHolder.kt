@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import app.databinding.TwoLayoutBinding
-import entity.ClipItem
+import model.GroupItem2
 import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import adapters.CustomMultiItemAdapter
@@ -23,7 +23,7 @@ class NoteHolder(
 
     private val binding: TwoLayoutBinding = binding as TwoLayoutBinding
 
-    var noteInfo: ClipItem? = null
+    var noteInfo: GroupItem2? = null
 
     init {
         setParentView(parent)
@@ -43,14 +43,14 @@ class NoteHolder(
     }
 
     override fun bind(item: Any?) {
-        val noteInfo = item as ClipItem?
+        val noteInfo = item as GroupItem2?
         bindData(noteInfo)
     }
 
-    fun bindData(item: ClipItem?) {
+    fun bindData(item: GroupItem2?) {
         // The flag is set on the shared item before binding so the layout sees it; a null item
         // skips this.
-        item?.setFlag(1)
+        item?.flag = 1
         // Kept for click handling; a recycled holder overwrites it on every bind.
         this.noteInfo = item
         binding.setVariable(3, item)

@@ -194,18 +194,22 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
         }
     }
 
-    /** The tool strip: pictures (gallery, camera), font, the three colours and the text size. */
+    /**
+     * The tool strip, in layout order (tags binding_4 to binding_11): gallery, camera, font, text
+     * colour, background colour, underline colour, larger text, smaller text.
+     */
     fun onClick(view: View) {
         val note = note ?: return
-        when (view.id) {
-            R.id.noteGalleryButton -> pickImages.launch("image/*")
-            R.id.noteCameraButton -> takePhoto()
-            R.id.noteFontButton -> showFontList()
-            R.id.noteTextColorButton -> note.fontColor = CommonUtils.randomColor()
-            R.id.noteBackgroundColorButton -> note.bgColor = CommonUtils.randomColor()
-            R.id.noteUnderlineColorButton -> note.underLineColor = CommonUtils.randomColor()
-            R.id.noteTextSizeUpButton -> note.fontSize = (textSize() + 2f).coerceAtMost(MAX_TEXT_SIZE)
-            R.id.noteTextSizeDownButton -> note.fontSize = (textSize() - 2f).coerceAtLeast(MIN_TEXT_SIZE)
+        val binding = binding ?: return
+        when (view) {
+            binding.appImageViewSecond -> pickImages.launch("image/*")
+            binding.appImageViewSixth -> takePhoto()
+            binding.appImageViewSeventh -> showFontList()
+            binding.appImageView -> note.fontColor = CommonUtils.randomColor()
+            binding.appImageViewEighth -> note.bgColor = CommonUtils.randomColor()
+            binding.appImageViewFifth -> note.underLineColor = CommonUtils.randomColor()
+            binding.appImageViewThird -> note.fontSize = (textSize() + 2f).coerceAtMost(MAX_TEXT_SIZE)
+            binding.appImageViewFourth -> note.fontSize = (textSize() - 2f).coerceAtLeast(MIN_TEXT_SIZE)
         }
         applyStyle()
     }

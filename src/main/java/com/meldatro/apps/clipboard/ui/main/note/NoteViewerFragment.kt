@@ -169,7 +169,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             resultData.putString(BundleKeys.requestKey, "REQUEST_NOTE_VIEWER_EDIT")
         }
 
-        findNavController().navigate(R.id.noteEditFragment, resultData)
+        findNavController().navigate(R.id.noteEdit, resultData)
     }
 
     fun deleteNote() {
