@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.NoteInputBaseBinding
 import app.fontlist.FontListView
@@ -88,7 +88,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
                 val resultData = Bundle()
                 resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 setFragmentResult(getResultKey(), resultData)
-                findNavController().popBackStack()
+                NavHostFragment.findNavController(this@NoteInputFragment).popBackStack()
             }
         }
     }
@@ -259,7 +259,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
         bundle.putInt("cropMode", BundleKeys.CropMode.CUSTOM.value)
         bundle.putInt("isCropRatio", 1)
         bundle.putInt("requestCode", position)
-        findNavController().navigate(R.id.photoCropFragment, bundle)
+        NavHostFragment.findNavController(this).navigate(R.id.photoCropFragment, bundle)
     }
 
     /** New pictures are stored as files of the clipboard folder; insert a new note, update an old one. */

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -68,7 +68,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val resultData = Bundle()
                 resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
-                findNavController().popBackStack()
+                NavHostFragment.findNavController(this@NoteViewerFragment).popBackStack()
             }
         }
     }
@@ -169,7 +169,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             resultData.putString(BundleKeys.requestKey, "REQUEST_NOTE_VIEWER_EDIT")
         }
 
-        findNavController().navigate(R.id.noteEdit, resultData)
+        NavHostFragment.findNavController(this).navigate(R.id.noteEdit, resultData)
     }
 
     fun deleteNote() {
@@ -191,7 +191,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                     val resultData = Bundle()
                     resultData.putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
                     setFragmentResult("REQUEST_NOTE_VIEWER", resultData)
-                    findNavController().popBackStack()
+                    NavHostFragment.findNavController(this@NoteViewerFragment).popBackStack()
                 }
             }
         }
@@ -273,13 +273,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 )
             }
 
-            PermissionRequest.with(requireContext())
-                .setPermissionListener(object : PermissionListener {
+            PermissionRequest.create(requireContext())
+                .setListener(object : PermissionListener {
                     override fun onPermissionGranted() {
                         scheduleSaveImage()
                     }
 
-                    override fun onPermissionDenied(deniedPermissions: List<String>?) {
+                    override fun onPermissionDenied(deniedPermissions: List<String>) {
 
                     }
                 })

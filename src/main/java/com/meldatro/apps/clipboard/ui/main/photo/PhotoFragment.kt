@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.PhotoFragmentBindingBase
@@ -51,7 +51,7 @@ class PhotoFragment : BaseFragment<PhotoFragmentBindingBase, MainViewModel>(
 
     fun onClick(v: View) {
         when (v) {
-            binding?.mBackButton -> findNavController().popBackStack()
+            binding?.mBackButton -> NavHostFragment.findNavController(this).popBackStack()
             binding?.mSelectButton -> CommonUtils.saveBitmapToGallery(context, shownPicture())
             binding?.mAddButton -> CommonUtils.shareBitmap(context, shownPicture(), getString(R.string.shareTitle), null)
         }
