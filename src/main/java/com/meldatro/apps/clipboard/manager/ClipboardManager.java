@@ -66,7 +66,7 @@ public final class ClipboardManager {
             InputStream resourceAsStream = resources != null ? resources.openRawResource(R.raw.fontlist) : null;
             CommonUtils.Companion commonUtils = CommonUtils.Companion;
             // Throws NullPointerException when context has no Resources.
-            String json = commonUtils.readString(Objects.requireNonNull(resourceAsStream));
+            String json = commonUtils.readStreamToString(Objects.requireNonNull(resourceAsStream));
             JsonUtils jsonUtils = JsonUtils.Companion.getInstance();
             if (jsonUtils != null) {
                 rList = (ArrayList) jsonUtils.fromJson(json, new TypeReference<ArrayList<FontData>>() {});
