@@ -246,11 +246,12 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
     }
 
     public final void applyCropMode(BundleKeys.CropMode cropMode, int isCropRatio) {
-        // Only the value 1 shows the ratio bar (mCropLayout8). Every other value hides it.
+        // Only the value 1 shows the ratio bar (mRootLayout, which holds the ratio buttons).
+        // Every other value hides it.
         if (isCropRatio == 1) {
-            getBinding().mCropLayout8.setVisibility(View.VISIBLE);
+            getBinding().mRootLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().mCropLayout8.setVisibility(View.GONE);
+            getBinding().mRootLayout.setVisibility(View.GONE);
         }
         // The click handler is reused so the crop view and the selected button change together. A
         // mode with no branch here leaves both untouched.
