@@ -14,7 +14,8 @@ import kotlin.reflect.KClass
 /**
  * Base of the app's activities: inflates [layoutId] through data binding into [binding], gets the
  * [viewModel] of [viewModelClass], registers itself with LocaleManager, then runs [onInit] and
- * [onPostInit]. An activity without a layout (the splash) passes none.
+ * [onPostInit]. The layout gets the activity as its variable 1 (its click handlers' target). An
+ * activity without a layout (the splash) passes none.
  */
 abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
     private val layoutId: Int = 0,
@@ -23,6 +24,12 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
 
     lateinit var binding: B
     lateinit var viewModel: VM
+
+    companion object {
+        /** The layouts' variable ids for the screen that shows them. */
+        const val BR_ACTIVITY = 1
+        const val BR_FRAGMENT = 2
+    }
 
     /** Marks an activity that hosts the navigation graph. */
     interface NavigationHandler
@@ -40,6 +47,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel>(
         if (layoutId != 0) {
             binding = DataBindingUtil.setContentView(this, layoutId)
             binding.lifecycleOwner = this
+            binding.setVariable(BR_ACTIVITY, this)
         }
         onInit(savedInstanceState)
         onPostInit(savedInstanceState)
