@@ -29,7 +29,7 @@ import com.meldatro.apps.clipboard.R
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.meldatro.apps.clipboard.manager.ClipboardManager
-import decoration.CustomItemDecoration
+import decoration.SpacingItemDecoration
 import logging.AppLogger
 import permission.PermissionListener
 import permission.PermissionRequest
@@ -333,11 +333,11 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 }
             })
 
-            val decoration = CustomItemDecoration(
+            val decoration = SpacingItemDecoration(
                 1,
                 CommonUtils.convertDpToPx(view.context, 16f)
             )
-            decoration.setMargins(
+            decoration.setPadding(
                 view,
                 CommonUtils.convertDpToPx(view.context, 8f), CommonUtils.convertDpToPx(view.context, 8f),
                 CommonUtils.convertDpToPx(view.context, 8f), CommonUtils.convertDpToPx(view.context, 8f)
