@@ -8,12 +8,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import app.databinding.TwoLayoutBinding
-import entity.ClipItem
+import model.GroupItem2
 import com.meldatro.apps.clipboard.R
 import app.ui.LocaleManager
 import adapters.CustomMultiItemAdapter
 import com.meldatro.apps.clipboard.ui.main.main.MainActivity
-import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import com.meldatro.apps.clipboard.ui.main.note.NoteInputFragment
 
 class NoteHolder(
@@ -24,7 +23,7 @@ class NoteHolder(
 
     private val binding: TwoLayoutBinding = binding as TwoLayoutBinding
 
-    var noteInfo: ClipItem? = null
+    var noteInfo: GroupItem2? = null
 
     init {
         setParentView(parent)
@@ -44,19 +43,19 @@ class NoteHolder(
     }
 
     override fun bind(item: Any?) {
-        val noteInfo = item as ClipItem?
+        val noteInfo = item as GroupItem2?
         bindData(noteInfo)
     }
 
-    fun bindData(item: ClipItem?) {
+    fun bindData(item: GroupItem2?) {
         // The flag is set on the shared item before binding so the layout sees it; a null item
         // skips this.
-        item?.setFlag(1)
+        item?.flag = 1
         // Kept for click handling; a recycled holder overwrites it on every bind.
         this.noteInfo = item
         binding.setVariable(3, item)
         binding.setVariable(5, this)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     override fun onClick(v: View) {
@@ -65,10 +64,10 @@ class NoteHolder(
     fun onNoteClick(view: View) {
         // Acts only when the current activity is a MainActivity whose current fragment is a
         // NoteInputFragment; on any other screen the click is ignored.
-        if (LocaleManager.mActivity is MainActivity) {
-            val frag = (LocaleManager.mActivity as? MainActivity)?.currentFragment
+        if (LocaleManager.getActivity() is MainActivity) {
+            val frag = (LocaleManager.getActivity() as? MainActivity)?.getCurrentFragment()
             if (frag is NoteInputFragment) {
-                (frag as MainFragment).navigateToNoteSort(t())
+                frag.onImageItemClick(bindingAdapterPosition)
             }
         }
     }
@@ -77,7 +76,7 @@ class NoteHolder(
         fun create(parent: ViewGroup): NoteHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.NOTE_ITEM,
+                R.layout.viewholder_gallery_photo_grid,
                 parent,
                 false
             )
