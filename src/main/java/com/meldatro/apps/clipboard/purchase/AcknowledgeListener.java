@@ -3,14 +3,13 @@ package com.meldatro.apps.clipboard.purchase;
 import android.os.Handler;
 import android.os.Looper;
 
-import b4.b_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import ug.a_2;
+import logging.AppLogger;
 
-public final class AcknowledgeListener implements b_2 {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final Purchase purchase;
     public final boolean shouldShowToast;
 
@@ -24,10 +23,10 @@ public final class AcknowledgeListener implements b_2 {
     }
 
     @Override
-    public void a(BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
-        a_2.a.a("acknowledgePurchase: " + responseCode + " " + debugMessage);
+        AppLogger.d("acknowledgePurchase: " + responseCode + " " + debugMessage);
         if (responseCode == 0) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> onAcknowledged(purchase , shouldShowToast));

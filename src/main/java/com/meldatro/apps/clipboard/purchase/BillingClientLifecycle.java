@@ -8,45 +8,54 @@ import android.os.Looper;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import b4.d_2;
-import b4.f_2;
-import b4.g_2;
-import b4.j_2;
-import b4.k_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import billing.BillingInfoUpdater;
 
-import ce.k0_2;
-import ce.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.meldatro.apps.clipboard.R;
 import com.meldatro.apps.clipboard.application.BaseApplication;
 import com.meldatro.apps.clipboard.data.ProductDetailsData;
 
-import h3.c_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ug.a_2;
-
-import util.AppUtil;
-import util.JsonUtil;
+import common.utils.CommonUtils;
+import common.utils.JsonUtils;
 import checks.EmptyCheck;
+import listener.BillingListener;
+import logging.AppLogger;
 
 public final class BillingClientLifecycle implements DefaultLifecycleObserver {
     public static final BillingClientLifecycle INSTANCE = new BillingClientLifecycle();
     public static BaseApplication application;
     public static Activity currentActivity;
 
-    public static d_2 billingClient;
-    public static final List<String> productIds = n_2.l("in_app_test", "remove_ads");
+    public static BillingClient billingClient;
+    public static final List<String> productIds = CollectionsKt.listOf("in_app_test", "remove_ads");
+    /** The subscriptions, queried as "subs"; a paid one is kept as int preference 1 under its id (BackupActivity reads it). */
+    public static final List<String> subscriptionIds = CollectionsKt.listOf("backup_restore");
+    /** Told when product details or a purchase's state change (BackupActivity refreshes then). */
+    public static BillingListener listener;
 
-    public static Map<String,j_2> productDetailsMap = new HashMap<>();
+    public static Map<String,ProductDetails> productDetailsMap = new HashMap<>();
     public static int productDetailsInfoVersion = 1;
     public static String pendingPayload = "";
 
@@ -106,25 +115,25 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
 
 
     public final void purchase(String productId, String str) {
-        a_2.a.a("productId : " + productId);
-        a_2.a.a("payload : " + str);
-        a_2.a.a("productId : " + productId);
+        AppLogger.d("productId : " + productId);
+        AppLogger.d("payload : " + str);
+        AppLogger.d("productId : " + productId);
 
         pendingPayload = str;
 
-        j_2 skuDetails = null;
+        ProductDetails skuDetails = null;
         if (!EmptyCheck.isEmpty(productDetailsMap)) {
             skuDetails = productDetailsMap.get(productId);
         }
         if (skuDetails == null) {
-            a_2.a.b("Could not find SkuDetails to make purchase.");
+            AppLogger.e("Could not find SkuDetails to make purchase.");
             return;
         }
 
-        g_2.a_2 newBuilder = g_2.a().b(ce.m_2.d(g_2.b_2.a()
-                .b(skuDetails)
-                .a()));
-        g_2 build = newBuilder.a();
+        BillingFlowParams.Builder newBuilder = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(skuDetails)
+                .build()));
+        BillingFlowParams build = newBuilder.build();
 
         if (!EmptyCheck.isEmpty(build)) {
             launchBillingFlow(currentActivity, build);
@@ -133,20 +142,20 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
 
 
     public final void requestServerPurchasePaymentComplete(Purchase purchase) {
-        a_2.a.a("requestServerPurchasePaymentCompete");
+        AppLogger.d("requestServerPurchasePaymentCompete");
         if (purchase.getOrderId() != null) {
             purchase.getPurchaseToken();
 
-            a_2.a.a("products : " + purchase.getProducts());
-            a_2.a.a("productId : " + purchase.getProducts().get(0));
-            a_2.a.a("Purchase : " + purchase);
+            AppLogger.d("products : " + purchase.getProducts());
+            AppLogger.d("productId : " + purchase.getProducts().get(0));
+            AppLogger.d("Purchase : " + purchase);
         } else {
             Activity lastActivity = currentActivity;
             if (lastActivity != null) {
-                c_2 snackbar = new c_2(lastActivity, null, 2, null);
-                c_2.m(snackbar, null, "No Order ID available", null, 5, null);
-                snackbar.a(false);
-                c_2.t(snackbar, android.R.string.ok, null, NoOpSnackbarCallbackTwo.INSTANCE, 2, null);
+                MaterialDialog snackbar = new MaterialDialog(lastActivity, ModalDialog.INSTANCE);
+                snackbar.message(null, "No Order ID available", null);
+                snackbar.cancelable(false);
+                snackbar.positiveButton(android.R.string.ok, null, NoOpSnackbarCallbackTwo.INSTANCE);
                 snackbar.show();
             }
         }
@@ -157,82 +166,87 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
         currentActivity = activity;
     }
 
+    public final void setListener(BillingListener billingListener) {
+        listener = billingListener;
+    }
+
 
     public final void startDataSourceConnections() {
-        a_2.a.a("startDataSourceConnections");
+        AppLogger.d("startDataSourceConnections");
         startConnection(application);
     }
 
 
     public final void endDataSourceConnections() {
-        d_2 billingClient2 = billingClient;
+        BillingClient billingClient2 = billingClient;
         if (billingClient2 != null) {
-            billingClient2.c();
+            billingClient2.endConnection();
         }
-        a_2.a.a("endDataSourceConnections");
+        AppLogger.d("endDataSourceConnections");
     }
 
 
     public static final void showPurchaseToast(boolean shouldShowToast, Purchase purchase) {
-        a_2.a.a("###==###");
+        AppLogger.d("###==###");
 
         Context context = application;
         if (context != null) {
-            a_2.a.a("##==##");
+            AppLogger.d("##==##");
             if (shouldShowToast) {
-                AppUtil.Companion.showToast(context, context.getString(R.string.text_for_success_restore));
+                CommonUtils.Companion.showToast(context, context.getString(R.string.text_for_success_restore));
             }
-            boolean isPurchased = purchase.h();
+            boolean isPurchased = purchase.isAcknowledged();
             if (!isPurchased) {
-                AppUtil.Companion.showToast(context, context.getString(R.string.text_for_purchase_completed));
+                CommonUtils.Companion.showToast(context, context.getString(R.string.text_for_purchase_completed));
             }
         }
     }
 
     public final void acknowledgePurchase(Purchase purchase, final boolean shouldShowToast) {
-        a_2.a.a("acknowledgePurchase");
+        AppLogger.d("acknowledgePurchase");
         String purchaseToken = purchase.getPurchaseToken();
-        a_2.a.a("purchaseToken : " + purchaseToken);
-        b4.a_2 params = b4.a_2.b()
-                .b(purchaseToken)
-                .a();
+        AppLogger.d("purchaseToken : " + purchaseToken);
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
-        d_2 billingClient2 = billingClient;
+        BillingClient billingClient2 = billingClient;
         if (billingClient2 != null) {
-            billingClient2.a(params, new AcknowledgeListener(purchase, shouldShowToast));
+            billingClient2.acknowledgePurchase(params, new AcknowledgeListener(purchase, shouldShowToast));
         }
     }
 
 
 
     public final boolean connectToPlayBillingService() {
-        a_2.a.a("connectToPlayBillingService");
-        d_2 billingClient2 = billingClient;
-        if (billingClient2 == null || billingClient2.d()) {
+        AppLogger.d("connectToPlayBillingService");
+        BillingClient billingClient2 = billingClient;
+        if (billingClient2 == null || billingClient2.isReady()) {
             return false;
         }
-        billingClient2.i(billingClientStateListener);
+        billingClient2.startConnection(billingClientStateListener);
         return true;
     }
 
 
     public final void handlePurchasesAsync(List<? extends Purchase> list, final boolean z10) {
-        a_2.a.a("handlePurchasesAsync : " + list);
-        a_2.a.a("handlePurchasesAsync consumables size : " + list.size());
+        AppLogger.d("handlePurchasesAsync : " + list);
+        AppLogger.d("handlePurchasesAsync consumables size : " + list.size());
         for (final Purchase purchase : list) {
-            a_2.a.a("consumables.indices");
-            a_2.a.a("handleConsumablePurchasesAsync foreach it is " + purchase);
-            if (purchase.getProducts().get(0).equals("remove_ads")) {
+            AppLogger.d("consumables.indices");
+            AppLogger.d("handleConsumablePurchasesAsync foreach it is " + purchase);
+            // A subscription is acknowledged too: it can't be consumed.
+            if (purchase.getProducts().get(0).equals("remove_ads") || subscriptionIds.contains(purchase.getProducts().get(0))) {
                 acknowledgePurchase(purchase, z10);
             } else {
                 String purchaseToken = purchase.getPurchaseToken();
-                a_2.a.a("purchaseToken : " + purchaseToken);
-                b4.h_2 build = b4.h_2.b()
-                        .b(purchaseToken)
-                        .a();
-                d_2 billingClient2 = billingClient;
+                AppLogger.d("purchaseToken : " + purchaseToken);
+                ConsumeParams build = ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchaseToken)
+                        .build();
+                BillingClient billingClient2 = billingClient;
                 if (billingClient2 != null) {
-                    billingClient2.b(build, new ConsumeListener(purchase));
+                    billingClient2.consumeAsync(build, new ConsumeListener(purchase));
                 }
             }
         }
@@ -240,39 +254,39 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        a_2.a.a("DefaultLifecycleObserver onCreate");
+        AppLogger.d("DefaultLifecycleObserver onCreate");
         startDataSourceConnections();
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        a_2.a.a("DefaultLifecycleObserver onStart (App in foreground)");
+        AppLogger.d("DefaultLifecycleObserver onStart (App in foreground)");
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        a_2.a.a("DefaultLifecycleObserver onStop (App in background)");
+        AppLogger.d("DefaultLifecycleObserver onStop (App in background)");
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        a_2.a.a("DefaultLifecycleObserver onDestroy");
+        AppLogger.d("DefaultLifecycleObserver onDestroy");
         endDataSourceConnections();
     }
 
 
     public final void init(BaseApplication application) {
-        a_2.a.a("BillingClientLifecycle init");
+        AppLogger.d("BillingClientLifecycle init");
         this.application = application;
     }
 
 
     public final void startConnection(BaseApplication application) {
         if (application != null) {
-            billingClient = d_2.f(application)
-                    .b()
-                    .c(purchasesUpdatedListener)
-                    .a();
+            billingClient = BillingClient.newBuilder(application)
+                    .enablePendingPurchases()
+                    .setListener(purchasesUpdatedListener)
+                    .build();
 
             connectToPlayBillingService();
         }
@@ -285,93 +299,110 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
         return false;
     }
 
-    public final int launchBillingFlow(Activity activity, g_2 params) {
+    public final int launchBillingFlow(Activity activity, BillingFlowParams params) {
 
-        a_2.a.a("launchBillingFlow");
+        AppLogger.d("launchBillingFlow");
 
-        d_2 billingClient2 = billingClient;
+        BillingClient billingClient2 = billingClient;
         boolean notReady = false;
-        if (billingClient2 != null && !billingClient2.d()) {
+        if (billingClient2 != null && !billingClient2.isReady()) {
             notReady = true;
         }
         if (notReady) {
-            a_2.a_3 a_3 = a_2.a;
-            a_3.b("launchBillingFlow: BillingClient is not ready");
+            AppLogger.e("launchBillingFlow: BillingClient is not ready");
         }
 
-        d_2 billingClient3 = billingClient;
+        BillingClient billingClient3 = billingClient;
         BillingResult billingResult;
         if (billingClient3 != null) {
-            billingResult = billingClient3.e(activity, params);
+            billingResult = billingClient3.launchBillingFlow(activity, params);
         } else {
             billingResult = null;
         }
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
-        a_2.a.a("launchBillingFlow: BillingResponse ," + responseCode + ", " + debugMessage);
+        AppLogger.d("launchBillingFlow: BillingResponse ," + responseCode + ", " + debugMessage);
 
         return responseCode;
     }
 
-    public final void processProductDetails(List<j_2> list, boolean shouldUpdateCache) {
-        int expectedProductDetailsCount = productIds.size();
+    public final void processProductDetails(List<ProductDetails> list, boolean shouldUpdateCache) {
+        int expectedProductDetailsCount = productIds.size() + subscriptionIds.size();
         if (list.isEmpty()) {
-            a_2.a.b("processProductDetails: Expected " + expectedProductDetailsCount + ", Found null ProductDetails. " +
+            AppLogger.e("processProductDetails: Expected " + expectedProductDetailsCount + ", Found null ProductDetails. " +
                     "Check to see if the products you requested are correctly published " +
                     "in the Google Play Console.");
         } else {
-            Map<String, j_2> productDetailsToPublish = new HashMap<>();
+            // One-time products and subscriptions come in separate answers: each adds to those known.
+            Map<String, ProductDetails> productDetailsToPublish = new HashMap<>(productDetailsMap);
             Map<String, ProductDetailsData> newProductDetails = new HashMap<>();
+            for (ProductDetails productDetails : list) {
+                productDetailsToPublish.put(productDetails.getProductId(), productDetails);
+            }
 
-            for (j_2 productDetails : list) {
-                String productId = productDetails.d();
-                productDetailsToPublish.put(productId, productDetails);
+            for (ProductDetails productDetails : productDetailsToPublish.values()) {
                 ProductDetailsData productDetailsData = new ProductDetailsData();
-                productDetailsData.setTitle(productDetails.g());
-                productDetailsData.setProductType(productDetails.e());
-                productDetailsData.setProductId(productDetails.d());
-                productDetailsData.setName(productDetails.b());
-                productDetailsData.setDescription(productDetails.a());
+                productDetailsData.setTitle(productDetails.getTitle());
+                productDetailsData.setProductType(productDetails.getProductType());
+                productDetailsData.setProductId(productDetails.getProductId());
+                productDetailsData.setName(productDetails.getName());
+                productDetailsData.setDescription(productDetails.getDescription());
 
                 Map offerDetailsMap = productDetailsData.getOneTimePurchaseOfferDetails();
-                j_2.a_2 oneTimePurchaseOfferDetails = productDetails.c();
+                ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String formattedPrice;
-                if (oneTimePurchaseOfferDetails == null || (formattedPrice = oneTimePurchaseOfferDetails.a()) == null) {
+                if (oneTimePurchaseOfferDetails == null || (formattedPrice = oneTimePurchaseOfferDetails.getFormattedPrice()) == null) {
                     formattedPrice = "";
                 }
                 offerDetailsMap.put("formattedPrice", formattedPrice);
 
                 offerDetailsMap = productDetailsData.getOneTimePurchaseOfferDetails();
-                oneTimePurchaseOfferDetails = productDetails.c();
-                offerDetailsMap.put("priceAmountMicros", oneTimePurchaseOfferDetails == null ? "" : oneTimePurchaseOfferDetails.b());
+                oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+                offerDetailsMap.put("priceAmountMicros", oneTimePurchaseOfferDetails == null ? "" : oneTimePurchaseOfferDetails.getPriceAmountMicros());
 
                 offerDetailsMap = productDetailsData.getOneTimePurchaseOfferDetails();
-                oneTimePurchaseOfferDetails = productDetails.c();
+                oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
                 String priceCurrencyCode;
-                if (oneTimePurchaseOfferDetails == null || (priceCurrencyCode = oneTimePurchaseOfferDetails.c()) == null) {
+                if (oneTimePurchaseOfferDetails == null || (priceCurrencyCode = oneTimePurchaseOfferDetails.getPriceCurrencyCode()) == null) {
                     priceCurrencyCode = "";
                 }
                 offerDetailsMap.put("priceCurrencyCode", priceCurrencyCode);
-                String productId1 = productDetails.d();
+
+                // A subscription's offers, with the price and billing period of each phase.
+                if (productDetails.getSubscriptionOfferDetails() != null) {
+                    ArrayList<ProductDetailsData.SubscriptionOfferDetails> offers = new ArrayList<>();
+                    for (ProductDetails.SubscriptionOfferDetails offer : productDetails.getSubscriptionOfferDetails()) {
+                        ProductDetailsData.SubscriptionOfferDetails offerData = new ProductDetailsData.SubscriptionOfferDetails();
+                        for (ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                            ProductDetailsData.PricingPhase phaseData = new ProductDetailsData.PricingPhase();
+                            phaseData.setFormattedPrice(phase.getFormattedPrice());
+                            phaseData.setBillingPeriod(phase.getBillingPeriod());
+                            offerData.getPricingPhases().getPricingPhaseList().add(phaseData);
+                        }
+                        offers.add(offerData);
+                    }
+                    productDetailsData.setSubscriptionOfferDetails(offers);
+                }
+                String productId1 = productDetails.getProductId();
                 newProductDetails.put(productId1, productDetailsData);
             }
 
-            a_2.a.a("## newProductDetails : " + newProductDetails );
+            AppLogger.d("## newProductDetails : " + newProductDetails );
 
             if (shouldUpdateCache) {
-                JsonUtil jsonUtil = JsonUtil.Companion.getInstance();
+                JsonUtils jsonUtil = JsonUtils.Companion.getInstance();
                 String billingStatusSetting;
                 if (jsonUtil != null) {
                     billingStatusSetting = jsonUtil.toJson(newProductDetails);
                 } else {
                     billingStatusSetting = null;
                 }
-                a_2.a.a("## PLAY_STORE_BILLING_INFO : " + billingStatusSetting);
+                AppLogger.d("## PLAY_STORE_BILLING_INFO : " + billingStatusSetting);
 
-                AppUtil.Companion appUtil = AppUtil.Companion;
-                appUtil.setPreferenceInt(application, "GOOGLE_IN_APP_INFO_VERSION", productDetailsInfoVersion);
-                appUtil.setPreferenceString(application, "PLAY_STORE_BILLING_INFO", billingStatusSetting);
-                appUtil.setPreferenceString(application, "PLAY_STORE_BILLING_INFO_DATE", appUtil.formatDate(System.currentTimeMillis()));
+                CommonUtils.Companion appUtil = CommonUtils.Companion;
+                appUtil.setIntPreference(application, "GOOGLE_IN_APP_INFO_VERSION", productDetailsInfoVersion);
+                appUtil.setStringPreference(application, "PLAY_STORE_BILLING_INFO", billingStatusSetting);
+                appUtil.setStringPreference(application, "PLAY_STORE_BILLING_INFO_DATE", appUtil.formatDate(System.currentTimeMillis()));
             }
 
             productDetailsMap = productDetailsToPublish;
@@ -380,9 +411,9 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
             int newProductDetailsCount = newProductDetails.size();
 
             if (newProductDetailsCount == expectedProductDetailsCount) {
-                a_2.a.e("processProductDetails: Found "+ newProductDetailsCount + " ProductDetails");
+                AppLogger.i("processProductDetails: Found "+ newProductDetailsCount + " ProductDetails");
             } else {
-                a_2.a.b("processProductDetails: Expected "+ expectedProductDetailsCount +", Found "+ newProductDetailsCount +" ProductDetails. " +
+                AppLogger.e("processProductDetails: Expected "+ expectedProductDetailsCount +", Found "+ newProductDetailsCount +" ProductDetails. " +
                         "Check to see if the Products you requested are correctly published " +
                         "in the Google Play Console.");
             }
@@ -391,17 +422,29 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
 
 
     public final void processPurchases(List<? extends Purchase> list, boolean isRestore) {
+        processPurchases(list, isRestore, BillingClient.ProductType.INAPP);
+    }
+
+    /** No purchases of [productType] clears what they had paid for: remove_ads, or a subscription (0, inactive). */
+    public final void processPurchases(List<? extends Purchase> list, boolean isRestore, String productType) {
         if (list != null) {
-            a_2.a.a("processPurchases: " + list.size() + " purchase(s)");
+            AppLogger.d("processPurchases: " + list.size() + " purchase(s)");
         }
         if (list == null) {
-            a_2.a.a("processPurchases: with no purchases");
-            AppUtil.Companion.setPreferenceBoolean(application, "remove_ads", false);
+            AppLogger.d("processPurchases: with no purchases");
+            if (BillingClient.ProductType.SUBS.equals(productType)) {
+                for (String subscriptionId : subscriptionIds) {
+                    CommonUtils.Companion.setIntPreference(application, subscriptionId, 0);
+                }
+            } else {
+                CommonUtils.Companion.setBooleanPreference(application, "remove_ads", false);
+            }
+            BillingInfoUpdater.INSTANCE.update(application);
         }
 
         boolean purchaseListUnchanged = isPurchaseListUnchanged(list);
         if (purchaseListUnchanged) {
-            a_2.a.a("processPurchases: Purchase list has not changed");
+            AppLogger.d("processPurchases: Purchase list has not changed");
             return;
         }
         if (list != null) {
@@ -410,67 +453,75 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
     }
 
     public final void queryProductDetails(String str, List<String> list) {
-        a_2.a.a("queryProductDetails for " + str);
+        AppLogger.d("queryProductDetails for " + str);
 
-        b4.n_2.a_2 newBuilder = b4.n_2.a();
-        List<b4.n_2.b_2> productList = new ArrayList<>();
+        QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder();
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String str2 : list) {
-            b4.n_2.b_2 build = b4.n_2.b_2.a()
-                    .b(str2)
-                    .c(str)
-                    .a();
+            QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(str2)
+                    .setProductType(str)
+                    .build();
             productList.add(build);
         }
-        b4.n_2.a_2 productDetailParams = newBuilder.b(productList);
+        QueryProductDetailsParams.Builder productDetailParams = newBuilder.setProductList(productList);
 
-        d_2 billingClient2 = billingClient;
+        BillingClient billingClient2 = billingClient;
         if (billingClient2 != null) {
-            billingClient2.g(productDetailParams.a(), productDetailsListener);
+            billingClient2.queryProductDetailsAsync(productDetailParams.build(), productDetailsListener);
         }
     }
 
 
     public final void queryPurchases(boolean byNewPurchase) {
-        d_2 billingClient2 = billingClient;
-        if (billingClient2 != null) {
-            if (!billingClient2.d()) {
-                a_2.a_3 a_3 = a_2.a;
-                a_3.b("queryPurchases: BillingClient is not ready");
-            }
-            a_2.a.a("queryPurchasesAsync called");
+        queryPurchases(byNewPurchase, BillingClient.ProductType.INAPP);
+    }
 
-            d_2 billingClient3 = billingClient;
+    public final void queryPurchases(boolean byNewPurchase, String productType) {
+        BillingClient billingClient2 = billingClient;
+        if (billingClient2 != null) {
+            if (!billingClient2.isReady()) {
+                AppLogger.e("queryPurchases: BillingClient is not ready");
+            }
+            AppLogger.d("queryPurchasesAsync called");
+
+            BillingClient billingClient3 = billingClient;
             if (billingClient3 != null) {
-                b4.o_2 params = b4.o_2.a()
-                        .b("inapp")
-                        .a();
-                billingClient3.h(params, new QueryPurchasesListener(byNewPurchase));
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                        .setProductType(productType)
+                        .build();
+                billingClient3.queryPurchasesAsync(params, new QueryPurchasesListener(byNewPurchase, productType));
             }
         }
     }
 
 
     public final void requestClientPurchasePaymentComplete(Purchase purchase, final boolean shouldShowToast) {
-        a_2.a.a("requestClientPurchasePaymentCompete");
+        AppLogger.d("requestClientPurchasePaymentCompete");
         if (purchase.getOrderId() != null) {
             purchase.getPurchaseToken();
 
-            a_2.a.a("products : " + purchase.getProducts());
+            AppLogger.d("products : " + purchase.getProducts());
             String productId = purchase.getProducts().get(0);
-            a_2.a.a("productId : " + productId);
-            a_2.a.a("Purchase : " + purchase);
+            AppLogger.d("productId : " + productId);
+            AppLogger.d("Purchase : " + purchase);
 
-            AppUtil.Companion.setPreferenceBoolean(application, productId, true);
+            if (subscriptionIds.contains(productId)) {
+                CommonUtils.Companion.setIntPreference(application, productId, 1);
+            } else {
+                CommonUtils.Companion.setBooleanPreference(application, productId, true);
+            }
+            BillingInfoUpdater.INSTANCE.update(application);
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> showPurchaseToast(shouldShowToast, purchase));
         } else {
             Activity lastActivity = currentActivity;
             if (lastActivity != null) {
-                c_2 snackbar = new c_2(lastActivity, null, 2, null);
-                c_2.m(snackbar, null, "No Order ID available", null, 5, null);
-                snackbar.a(false);
-                c_2.t(snackbar, android.R.string.ok, null, NoOpSnackbarCallbackOne.INSTANCE, 2, null);
+                MaterialDialog snackbar = new MaterialDialog(lastActivity, ModalDialog.INSTANCE);
+                snackbar.message(null, "No Order ID available", null);
+                snackbar.cancelable(false);
+                snackbar.positiveButton(android.R.string.ok, null, NoOpSnackbarCallbackOne.INSTANCE);
                 snackbar.show();
             }
         }
@@ -487,62 +538,61 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
         }
 
         public static final boolean isUnexpectedError(int code) {
-            return k0_2.f(4, -2, 8, 1).contains(code);
+            return SetsKt.setOf(4, -2, 8, 1).contains(code);
         }
     }
 
-    public static k_2 productDetailsListener = new k_2() {
+    public static ProductDetailsResponseListener productDetailsListener = new ProductDetailsResponseListener() {
         @Override
-        public void a(BillingResult billingResult, List<j_2> list) {
-            a_2.a.a("mProductDetailsResponseListener: onProductDetailsResponse");
+        public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+            AppLogger.d("mProductDetailsResponseListener: onProductDetailsResponse");
             int code = BillingClientLifecycle.BillingResponseCodes.of(billingResult.getResponseCode());
             String debugMessage = billingResult.getDebugMessage();
             if (BillingClientLifecycle.BillingResponseCodes.isOk(code)) {
                 staticProcessProductDetails(BillingClientLifecycle.INSTANCE, list, true);
             } else if (BillingClientLifecycle.BillingResponseCodes.isUnexpectedError(code)) {
-                a_2.a.f("onProductDetailsResponse - Unexpected error: " + code + " " + debugMessage);
+                AppLogger.warn("onProductDetailsResponse - Unexpected error: " + code + " " + debugMessage);
             } else {
-                a_2.a.b("onProductDetailsResponse: " + code + " " + debugMessage);
+                AppLogger.e("onProductDetailsResponse: " + code + " " + debugMessage);
             }
         }
     };
 
-    public static k_2 productDetailsSaveListener = new k_2() {
+    public static ProductDetailsResponseListener productDetailsSaveListener = new ProductDetailsResponseListener() {
         @Override
-        public void a(BillingResult billingResult, List<j_2> list) {
-            a_2.a.a("mProductDetailsSaveResponseListener: onProductDetailsResponse");
+        public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
+            AppLogger.d("mProductDetailsSaveResponseListener: onProductDetailsResponse");
             int code = BillingClientLifecycle.BillingResponseCodes.of(billingResult.getResponseCode());
             String debugMessage = billingResult.getDebugMessage();
             if (BillingClientLifecycle.BillingResponseCodes.isOk(code)) {
                 staticProcessProductDetails(BillingClientLifecycle.INSTANCE, list, true);
             } else if (BillingClientLifecycle.BillingResponseCodes.isUnexpectedError(code)) {
-                a_2.a.f("onProductDetailsResponse - Unexpected error: " + code + " " + debugMessage);
+                AppLogger.warn("onProductDetailsResponse - Unexpected error: " + code + " " + debugMessage);
             } else {
-                a_2.a.b("onProductDetailsResponse: " + code + " " + debugMessage);
+                AppLogger.e("onProductDetailsResponse: " + code + " " + debugMessage);
             }
         }
     };
 
-    public static b4.m_2 purchasesUpdatedListener = new b4.m_2() {
+    public static PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void a(BillingResult billingResult, List<? extends Purchase> list) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
             int responseCode = billingResult.getResponseCode();
             String debugMessage = billingResult.getDebugMessage();
-            a_2.a.a("onPurchasesUpdated: responseCode = "+ responseCode +", debugMessage = "+ debugMessage);
+            AppLogger.d("onPurchasesUpdated: responseCode = "+ responseCode +", debugMessage = "+ debugMessage);
             if (responseCode != -1) {
                 if (responseCode != 0) {
                     if (responseCode != 1) {
                         if (responseCode != 5) {
                             if (responseCode != 7) {
-                                a_2.a.a(debugMessage);
+                                AppLogger.d(debugMessage);
                             } else {
-                                a_2.a.e("onPurchasesUpdated: The user already owns this item");
-                                a_2.a.a(debugMessage);
+                                AppLogger.i("onPurchasesUpdated: The user already owns this item");
+                                AppLogger.d(debugMessage);
                                 staticQueryPurchases(BillingClientLifecycle.INSTANCE,false, 1, null);
                             }
                         } else {
-                            a_2.a_3 a_3 = a_2.a;
-                            a_3.b("onPurchasesUpdated: Developer error means that Google Play " +
+                            AppLogger.e("onPurchasesUpdated: Developer error means that Google Play " +
                                     "does not recognize the configuration. If you are just getting started, " +
                                     "make sure you have configured the application correctly in the " +
                                     "Google Play Console. The product ID must match and the APK you " +
@@ -550,7 +600,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
                             );
                         }
                     } else {
-                        a_2.a.e("onPurchasesUpdated: User canceled the purchase");
+                        AppLogger.i("onPurchasesUpdated: User canceled the purchase");
                     }
                 } else if (!EmptyCheck.isEmpty(list)) {
                     staticProcessPurchases(BillingClientLifecycle.INSTANCE, list, false, 0b00000000000000000000000000000010, null);
@@ -561,30 +611,30 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver {
         }
     };
 
-    public static f_2 billingClientStateListener = new f_2() {
+    public static BillingClientStateListener billingClientStateListener = new BillingClientStateListener() {
         @Override
-        public void a(BillingResult billingResult){
+        public void onBillingSetupFinished(BillingResult billingResult){
             int responseCode = billingResult.getResponseCode();
             String debugMessage = billingResult.getDebugMessage();
-            a_2.a_3 a_3 = a_2.a;
-            a_3.a("onBillingSetupFinished: " + responseCode + " " + debugMessage);
+            AppLogger.d("onBillingSetupFinished: " + responseCode + " " + debugMessage);
             switch (responseCode) {
                 case 0:;
-                    a_3.a("onBillingSetupFinished successfully");
+                    AppLogger.d("onBillingSetupFinished successfully");
                     staticQueryProductDetails(BillingClientLifecycle.INSTANCE, "inapp", staticProductIds());
+                    staticQueryProductDetails(BillingClientLifecycle.INSTANCE, "subs", subscriptionIds);
                     staticQueryPurchases(BillingClientLifecycle.INSTANCE,false, 1, null);
                     return;
                 case 3:
-                    a_3.a(debugMessage);
+                    AppLogger.d(debugMessage);
                     return;
                 default:
-                    a_3.a(debugMessage);
+                    AppLogger.d(debugMessage);
             }
         }
 
         @Override
-        public void b() {
-            a_2.a.a("onBillingServiceDisconnected");
+        public void onBillingServiceDisconnected() {
+            AppLogger.d("onBillingServiceDisconnected");
         }
     };
 }

@@ -3,14 +3,13 @@ package com.meldatro.apps.clipboard.purchase;
 import android.os.Handler;
 import android.os.Looper;
 
-import b4.i_2;
-
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import ug.a_2;
+import logging.AppLogger;
 
-public final class ConsumeListener implements i_2 {
+public final class ConsumeListener implements ConsumeResponseListener {
 
     public final Purchase purchase;
 
@@ -25,17 +24,17 @@ public final class ConsumeListener implements i_2 {
 
 
     @Override
-    public void a(BillingResult billingResult, String s) {
+    public void onConsumeResponse(BillingResult billingResult, String s) {
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
 
-        a_2.a.a("consumeAsync: "+ responseCode +" "+ debugMessage);
+        AppLogger.d("consumeAsync: "+ responseCode +" "+ debugMessage);
         if (responseCode == 0) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> onConsumed(purchase));
         } else {
-            a_2.a.a("consumeAsync:consume = failed");
-            a_2.a.b(debugMessage);
+            AppLogger.d("consumeAsync:consume = failed");
+            AppLogger.e(debugMessage);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatro.apps.clipboard.purchase;
 
-import h3.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +14,12 @@ public final class NoOpSnackbarCallbackOne extends Lambda implements Function1 {
     }
 
     // The button click needs no extra action.
-    public final void handleSnackbar(c_2 it) {
+    public final void handleSnackbar(MaterialDialog it) {
     }
 
     @Override
     public Object invoke(Object p1) {
-        handleSnackbar((c_2)p1);
+        handleSnackbar((MaterialDialog)p1);
         return Unit.INSTANCE;
     }
 }

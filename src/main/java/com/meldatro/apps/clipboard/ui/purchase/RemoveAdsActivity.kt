@@ -11,13 +11,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ProcessLifecycleOwner
 import base.BaseActivity
-import billing.BillingController
+import com.meldatro.apps.clipboard.purchase.BillingClientLifecycle
 import com.android.billingclient.api.BillingClient
 import com.meldatro.apps.clipboard.R
 import com.meldatro.apps.clipboard.data.ProductDetailsData
 import com.meldatro.apps.clipboard.manager.BillingManager
 import app.databinding.AbstractRemoveAdsBinding
-import removeads.RemoveAdsViewModel
+import app.purchase.RemoveAdsViewModel
 
 class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewModel>(
     R.layout.activity_remove_ads, RemoveAdsViewModel::class
@@ -33,6 +33,7 @@ class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewMo
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
+        binding.setVariable(1, this)
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         connectBilling()
@@ -45,7 +46,7 @@ class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewMo
     override fun onPostInit(savedInstanceState: Bundle?) {}
 
     private fun connectBilling() {
-        BillingController.connect(this)
+        BillingClientLifecycle.INSTANCE.setCurrentActivity(this)
     }
 
     private fun setupViews() {
@@ -65,9 +66,9 @@ class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewMo
 
         setupActionBar()
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingController)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycle.INSTANCE)
 
-        BillingManager.init(this)
+        BillingManager.initialize(this)
         val productDetails: ProductDetailsData? = BillingManager.productDetails?.get("remove_ads")
 
         binding.subtitleText.text = getString(R.string.remove_ads_subtitle)
@@ -84,11 +85,11 @@ class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewMo
     }
 
     fun onClickRemoveAds(view: View) {
-        BillingController.purchase("remove_ads")
+        BillingClientLifecycle.INSTANCE.purchase("remove_ads", "")
     }
 
     fun onClickRestorePurchase(view: View) {
-        BillingController.restorePurchases(replace = true, productType = BillingClient.ProductType.INAPP)
+        BillingClientLifecycle.INSTANCE.queryPurchases(true, BillingClient.ProductType.INAPP)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
