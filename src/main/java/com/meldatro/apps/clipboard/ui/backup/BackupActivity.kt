@@ -17,11 +17,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import base.BaseActivity
-import billing.BillingClientLifecycle
+import com.meldatro.apps.clipboard.purchase.BillingClientLifecycle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.clipboard.R
 import com.meldatro.apps.clipboard.data.ProductDetailsData
-import com.meldatro.apps.clipboard.databinding.ActivityBackupBinding
+import app.databinding.ActivityBackupBinding
 import com.meldatro.apps.clipboard.manager.BillingManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -142,8 +142,8 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     }
 
     private fun registerBillingListener() {
-        BillingClientLifecycle.setActivity(this)
-        BillingClientLifecycle.setListener(billingListener)
+        BillingClientLifecycle.INSTANCE.setCurrentActivity(this)
+        BillingClientLifecycle.INSTANCE.setListener(billingListener)
     }
 
 
@@ -167,6 +167,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             // fails into one of the catches below.
             credential.selectedAccount = account?.account
             val drive = Drive.Builder(NetHttpTransport(), GsonFactory(), credential)
+                .setRootUrl(System.getProperty("clipboard.drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(getString(R.string.app_name))
                 .build()
             try {
@@ -289,6 +290,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             )
             credential.selectedAccount = account?.account
             val drive = Drive.Builder(NetHttpTransport(), GsonFactory(), credential)
+                .setRootUrl(System.getProperty("clipboard.drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(getString(R.string.app_name))
                 .build()
             try {
@@ -429,7 +431,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     private fun setupSubscriptionUi() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { v, windowInsets ->
             val insets = windowInsets.getInsets(
-                WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.a() or WindowInsetsCompat.Type.b()
+                WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
             )
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = insets.left
@@ -446,16 +448,15 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
         initGoogleSignIn()
 
-        CommonUtils.setBooleanPreference(this, "remove_ads", false)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycle)
-        BillingManager.init(this)
-        val productDetails = BillingManager.getProductDetails()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycle.INSTANCE)
+        BillingManager.initialize(this)
+        val productDetails = BillingManager.productDetails
         val productDetailsData = productDetails?.get("backup_restore")
 
         AppLogger.d("productDetailsData : ${JsonUtils.getInstance()?.toJson(productDetailsData)}")
 
-        binding.subscriptionTitleText.text = getString(R.string.backup_restore_title)
-        binding.subscriptionDescriptionText.text = getString(R.string.backup_restore_description)
+        binding.textLocalTitle.text = getString(R.string.backup_restore_title)
+        binding.textBackupTitle.text = getString(R.string.backup_restore_description)
 
         // Only the first offer and its first pricing phase are shown. A null anywhere in the chain
         // leaves the price text empty.
@@ -479,7 +480,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         } else if (billingPeriod.equals("P1Y")) {
             billingCycle = getString(R.string.billing_period_year)
         }
-        binding.billingPeriodText.text = billingCycle
+        binding.textCloudDesc.text = billingCycle
 
     }
 
@@ -532,13 +533,13 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         if (lastDate != 0L) {
             // 백업 정보가 있으면
             val formatted =
-                CommonUtils.formatDate(lastDate, getString(R.string.backup_date_format))
-            binding.lastBackupDateText.text = getString(R.string.last_backup_date, formatted)
-            binding.lastBackupDateLayout.visibility = View.VISIBLE
+                CommonUtils.formatTimestamp(lastDate, getString(R.string.backup_date_format))
+            binding.textCloudInfo.text = getString(R.string.last_backup_date, formatted)
+            binding.layoutCloudStatus.visibility = View.VISIBLE
         } else {
             // 백업 정보 없음
-            binding.lastBackupDateText.text = ""
-            binding.lastBackupDateLayout.visibility = View.GONE
+            binding.textCloudInfo.text = ""
+            binding.layoutCloudStatus.visibility = View.GONE
         }
     }
 
@@ -624,7 +625,8 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
+        binding.setVariable(1, this)
         // Tying the callback to this lifecycle owner removes it when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         registerBillingListener()
@@ -634,7 +636,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         setupSubscriptionUi()
     }
 
-    override fun initWindow(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
         keepScreenOn()
     }
 
@@ -668,13 +670,13 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             negativeButton(android.R.string.cancel) { }
             positiveButton(android.R.string.ok) {
                 // With an account, backup starts at once. Without one, sign-in is launched, and
-                // the user must confirm again afterwards.
+                // backup starts when it succeeds.
                 if (!EmptyCheck.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
                     AppLogger.d("account o")
                     backupToGoogleDrive()
                 } else {
                     AppLogger.d("account x")
-                    startGoogleSignIn()
+                    backupSignInLauncher.launch(signInClient?.signInIntent!!)
                 }
             }
             show()
@@ -682,7 +684,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     }
 
     fun onClickBackupRestoreSubscribe(view: View) {
-        BillingClientLifecycle.launchPurchase("backup_restore")
+        BillingClientLifecycle.INSTANCE.purchase("backup_restore", "")
     }
 
     fun onClickGoogleSignIn(v: View) {
@@ -713,7 +715,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                     restoreFromGoogleDrive()
                 } else {
                     AppLogger.d("account x")
-                    startGoogleSignIn()
+                    restoreSignInLauncher.launch(signInClient?.signInIntent!!)
                 }
             }
             show()
@@ -722,7 +724,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
     // 구독 구매 내역 복원
     fun onClickRestorePurchase(view: View) {
-        BillingClientLifecycle.queryPurchases(true, "subs")
+        BillingClientLifecycle.INSTANCE.queryPurchases(true, "subs")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -734,7 +736,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         AppLogger.d("onDestroy")
         // The listener slot is shared, so it is cleared here to stop callbacks reaching a
         // destroyed activity. onResume sets it again.
-        BillingClientLifecycle.setListener(null)
+        BillingClientLifecycle.INSTANCE.setListener(null)
     }
 
 
@@ -757,7 +759,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
         super.onResume()
 
         // This restores the listener after another screen or onDestroy replaced it.
-        BillingClientLifecycle.setListener(billingListener)
+        BillingClientLifecycle.INSTANCE.setListener(billingListener)
 
         Handler(Looper.getMainLooper()).postDelayed({
             refreshBackupRestoreUi()
@@ -769,7 +771,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 removeAdsPending = false
             }
             // 구독 구매 내역 다시 조회
-            BillingClientLifecycle.queryPurchases(false, "subs")
+            BillingClientLifecycle.INSTANCE.queryPurchases(false, "subs")
         }, 200) // 0.2초 정도 여유
     }
 
