@@ -626,7 +626,6 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        binding.setVariable(1, this)
         // Tying the callback to this lifecycle owner removes it when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         registerBillingListener()

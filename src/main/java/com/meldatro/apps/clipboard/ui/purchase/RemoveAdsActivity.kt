@@ -33,7 +33,6 @@ class RemoveAdsActivity : BaseActivity<AbstractRemoveAdsBinding, RemoveAdsViewMo
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        binding.setVariable(1, this)
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         connectBilling()
