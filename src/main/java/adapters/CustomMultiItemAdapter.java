@@ -9,6 +9,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clipboard.group.ClipItemHolder;
 import base.BaseViewHolder;
 import listener.DragListener;
 
@@ -133,7 +134,11 @@ public abstract class CustomMultiItemAdapter extends RecyclerView.Adapter<Recycl
         }
     }
 
+    /** Subclasses create their own rows and hand other types here: the empty-state row. */
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW_TYPE) {
+            return ClipItemHolder.Companion.create(parent);
+        }
         throw new IllegalArgumentException("No row for view type " + viewType);
     }
 

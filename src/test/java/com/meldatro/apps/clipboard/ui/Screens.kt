@@ -61,9 +61,9 @@ object Screens {
         fail("the screen did not get there")
     }
 
-    /** The clips a list shows, top to bottom. */
+    /** The clips a list shows, top to bottom (an empty-state row is no clip). */
     fun rows(list: RecyclerView): List<String?> =
-        (list.adapter as CustomMultiItemAdapter).items.map { (it.data as ClipItem).content }
+        (list.adapter as CustomMultiItemAdapter).items.mapNotNull { (it.data as? ClipItem)?.content }
 
     /** Whether a shown view under [root] reads [text]. */
     fun shown(root: View, text: String): Boolean = when {

@@ -90,8 +90,10 @@ class SettingAndIntroTest {
         chooseInDialog(app.resources.getStringArray(R.array.theme_values).indexOf("dark"))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-        // The next launch (a new process starts following the system) applies and shows it.
+        // The next start of the app (a new process follows the system until the app applies the
+        // stored choice) applies and shows it.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        app.onCreate()
         val again = openSettings()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(shown(again.setting.window.decorView, app.getString(R.string.dark)))
