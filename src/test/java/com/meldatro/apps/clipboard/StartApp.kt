@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.DriveStandInServer
 import java.io.File
 import java.time.Duration
 
@@ -22,7 +23,8 @@ import java.time.Duration
  * Starts the app the way this host, Robolectric, runs it: SplashActivity gets the intent chosen
  * with -Dstart (launcher, send-text, send-image or process-text; -Dstart.text sets the text), each
  * activity it starts is started in turn, the main looper runs, and the screen that shows is
- * printed and drawn to target/start.png.
+ * printed and drawn to target/start.png. The Drive stand-in server runs meanwhile, on this
+ * machine, for the backup screen.
  *
  *   mvn -B test -Dtest=StartApp -Dstart=launcher
  */
@@ -31,6 +33,7 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        val drive = DriveStandInServer.start(0)
         val context = RuntimeEnvironment.getApplication()
         val text = System.getProperty("start.text", "Hello from another app")
         val intent = Intent(context, SplashActivity::class.java)
@@ -48,8 +51,10 @@ class StartApp {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val next = shadowOf(activity).nextStartedActivity ?: break
+            // Only the app's own screens are followed (not, say, a permission request).
+            val name = next.component?.className ?: break
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val type = Class.forName(name) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -61,5 +66,6 @@ class StartApp {
         view.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: target/start.png")
+        drive.stop()
     }
 }
