@@ -59,7 +59,7 @@ class ClipImageViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindi
         if(v == binding.cardView) {
             val activity = LocaleManager.getActivity()
             if(activity is MainActivity) {
-                val fragment = activity.getCurrentFragment()
+                val fragment = activity.currentFragment
                 if (fragment is NoteInputFragment) {
                     fragment.onImageItemClick(bindingAdapterPosition)
                     return

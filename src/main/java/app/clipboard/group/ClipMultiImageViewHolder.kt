@@ -71,7 +71,7 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
             val activity = LocaleManager.getActivity()
             // Navigation happens only while NoteViewerFragment is current. Otherwise the collected
             // list is dropped and the click does nothing.
-            if(activity is MainActivity && activity.getCurrentFragment() is NoteViewerFragment) {
+            if(activity is MainActivity && activity.currentFragment is NoteViewerFragment) {
                 val arg = Bundle()
                 arg.putParcelableArrayList(BundleKeys.imageListKey, list)
                 arg.putInt(BundleKeys.positionKey, bindingAdapterPosition)

@@ -65,7 +65,7 @@ class NoteHolder(
         // Acts only when the current activity is a MainActivity whose current fragment is a
         // NoteInputFragment; on any other screen the click is ignored.
         if (LocaleManager.getActivity() is MainActivity) {
-            val frag = (LocaleManager.getActivity() as? MainActivity)?.getCurrentFragment()
+            val frag = (LocaleManager.getActivity() as? MainActivity)?.currentFragment
             if (frag is NoteInputFragment) {
                 frag.onImageItemClick(bindingAdapterPosition)
             }

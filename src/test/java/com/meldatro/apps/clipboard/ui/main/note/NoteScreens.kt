@@ -71,8 +71,8 @@ abstract class NoteScreens {
 
     /** The screen the navigation host shows, once it is a T. */
     protected inline fun <reified T> on(): T {
-        waitFor(T::class.java.simpleName) { runCatching { activity.getCurrentFragment() }.getOrNull() is T && activity.getCurrentFragment()!!.view != null }
-        return activity.getCurrentFragment() as T
+        waitFor(T::class.java.simpleName) { runCatching { activity.currentFragment }.getOrNull() is T && activity.currentFragment!!.view != null }
+        return activity.currentFragment as T
     }
 
     protected fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
