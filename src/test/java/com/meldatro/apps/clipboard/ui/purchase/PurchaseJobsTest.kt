@@ -71,6 +71,14 @@ class PurchaseJobsTest {
     }
 
     @Test
+    fun openingTheBackupScreenKeepsAPaidRemoveAds() {
+        BillingClient.recordPurchaseForTest("remove_ads", BillingClient.ProductType.INAPP)
+        Robolectric.buildActivity(BackupActivity::class.java).setup()
+        idle()
+        assertTrue(removeAds())
+    }
+
+    @Test
     fun backupSubscriptionShowsPriceAndPeriodSubscribesUnpaidAndRestoringARecordedOneUnlocksBackup() {
         val screen = openFromSettings(launchHome(), { it.titleText }, BackupActivity::class.java).screen
         val binding = screen.binding
