@@ -1,5 +1,6 @@
 package com.meldatro.apps.clipboard.ui.main
 
+import adapters.CustomMultiItemAdapter
 import android.view.View
 import android.widget.TextView
 import app.databinding.MainBaseBinding
@@ -116,6 +117,8 @@ class SearchAndCalendarTest {
         val list = calendarScreen.binding!!.recyclerView
         settle { cell(calendar, clipDay) != null && marked(calendar, clipDay) }
         assertEquals(false, marked(calendar, emptyDay))
+        // The screen first lists today's clips; the last load to finish decides the list.
+        settle { (list.adapter as CustomMultiItemAdapter).isLoaded }
 
         cell(calendar, clipDay)!!.performClick()
         settle { rows(list) == listOf("first of the month") }
