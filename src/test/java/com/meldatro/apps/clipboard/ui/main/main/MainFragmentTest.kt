@@ -122,6 +122,8 @@ class MainFragmentTest {
     private fun labelRow(index: Int) = DataBindingUtil.bind<ToolbarPanelBinding>(holders(screen.recyclerView)[index].itemView)!!
 
     /** The clip texts the home list shows, top to bottom. */
+    private fun rowClip(index: Int) = (screen.recyclerViewSecond.adapter as CustomMultiItemAdapter).items[index].data as ClipItem
+
     private fun shown() = holders(screen.recyclerViewSecond).map { DataBindingUtil.bind<ItemClipboardBinding>(it.itemView)!!.titleText.text.toString() }
 
     private fun labelsShown() = holders(screen.recyclerView).map { DataBindingUtil.bind<ToolbarPanelBinding>(it.itemView)!!.textTitle.text.toString() }
@@ -280,7 +282,8 @@ class MainFragmentTest {
         assertEquals("second", clipboard.primaryClip!!.getItemAt(0).text)
 
         click(row(0).closeButton)
-        waitFor { db.groupDao().getGroupById(second.id).favorite != 0L && row(0).closeButton.isSelected }
+        // The row shows the stored pin once the clip read back reaches the list.
+        waitFor { db.groupDao().getGroupById(second.id).favorite != 0L && rowClip(0).favorite != 0L && row(0).closeButton.isSelected }
         click(row(0).infoButton)
         assertEquals(app.getString(R.string.shareMessage), ShadowToast.getTextOfLatestToast())
         click(row(0).closeButton)
