@@ -92,14 +92,6 @@ public abstract class CustomMultiItemAdapter extends RecyclerView.Adapter<Recycl
         return selectionListener;
     }
 
-    public void setSelectionListener(SelectionListener selectionListener) {
-        this.selectionListener = selectionListener;
-    }
-
-    public DragListener getDragListener() {
-        return dragListener;
-    }
-
     public void setDragListener(DragListener dragListener) {
         this.dragListener = dragListener;
     }
