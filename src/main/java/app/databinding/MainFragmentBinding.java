@@ -215,7 +215,7 @@ public class MainFragmentBinding extends MainBaseBinding implements ClickListene
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.closeDrawer();
+          fragment.onDrawerOpenClicked(callbackArg_0);
         }
         break;
       }

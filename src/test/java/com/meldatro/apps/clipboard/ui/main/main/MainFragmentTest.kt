@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -121,10 +122,12 @@ class MainFragmentTest {
 
     private fun labelRow(index: Int) = DataBindingUtil.bind<ToolbarPanelBinding>(holders(screen.recyclerView)[index].itemView)!!
 
-    /** The clip texts the home list shows, top to bottom. */
     private fun rowClip(index: Int) = (screen.recyclerViewSecond.adapter as CustomMultiItemAdapter).items[index].data as ClipItem
 
-    private fun shown() = holders(screen.recyclerViewSecond).map { DataBindingUtil.bind<ItemClipboardBinding>(it.itemView)!!.titleText.text.toString() }
+    /** The clip texts the home list shows, top to bottom (a hidden title reads as nothing). */
+    private fun shown() = holders(screen.recyclerViewSecond).map { row ->
+        DataBindingUtil.bind<ItemClipboardBinding>(row.itemView)!!.titleText.let { if (it.isShown) it.text.toString() else "" }
+    }
 
     private fun labelsShown() = holders(screen.recyclerView).map { DataBindingUtil.bind<ToolbarPanelBinding>(it.itemView)!!.textTitle.text.toString() }
 
@@ -239,6 +242,9 @@ class MainFragmentTest {
     @Test
     fun labelsAreCreatedSelectedRenamedAndDeletedInTheDrawer() {
         launch()
+        click(screen.imageButtonSecond)
+        // No frames are drawn here: computeScroll does a frame's part and slides the drawer on.
+        waitFor { screen.drawerLayout.computeScroll(); screen.drawerLayout.isDrawerOpen(GravityCompat.START) }
         click(screen.linearLayout)
         val name = (dialog().getCustomView() as GroupNameView).binding!!.editText
         assertFalse(dialog().getActionButton(WhichButton.POSITIVE).isEnabled)
