@@ -97,6 +97,8 @@ class ClipItemViewHolder(
         } else {
             this.binding.infoButton.visibility = View.GONE
         }
+        // The share button's word, in the box around it, shows with it.
+        (binding.infoButton.parent as View).visibility = binding.infoButton.visibility
 
         val createdAt = item?.createAt
         val formattedDate =

@@ -54,6 +54,8 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
         binding.setVariable(3, data)
         binding.setVariable(5, this)
         binding.executePendingBindings()
+        // The delete word and its band, in the box around the button, show with it.
+        (binding.buttonDelete.parent as View).visibility = binding.buttonDelete.visibility
     }
 
     override fun onClick(v: View) {

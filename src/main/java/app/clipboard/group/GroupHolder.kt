@@ -102,6 +102,9 @@ class GroupHolder(
             binding.buttonShare.visibility = View.GONE
             binding.buttonEdit.visibility = View.GONE
         }
+        // The rename and delete words, in the boxes around the buttons, show with them.
+        (binding.buttonShare.parent as View).visibility = binding.buttonShare.visibility
+        (binding.buttonEdit.parent as View).visibility = binding.buttonEdit.visibility
 
     }
 

@@ -144,6 +144,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
         } else {
             binding?.imageButton?.visibility = View.GONE
         }
+        // The calendar's word, in the box around its button, shows with it.
+        (binding?.imageButton?.parent as? View)?.visibility = binding?.imageButton?.visibility ?: View.GONE
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU), so older devices
         // skip the request.
