@@ -15,12 +15,6 @@ public abstract class DataBinderMapper {
     /** The binding for a layout whose roots were merged into a parent, or null. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
-    /** The layout id for a root tag "layout/<name>_0", or 0 when the layout is not this mapper's. */
-    public abstract int getLayoutId(String tag);
-
-    /** The variable name of a BR id, or null when the id is not this mapper's. */
-    public abstract String convertBrIdToString(int id);
-
     /** The mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -2,7 +2,6 @@
 package androidx.databinding;
 
 import android.app.Activity;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,34 +38,9 @@ public class DataBindingUtil {
         return bindToAddedViews(content, 0, layoutId);
     }
 
-    /**
-     * The binding of an inflated layout root: the one it already has, else a new one for the
-     * layout its "layout/<name>_0" tag names.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        ViewDataBinding existing = ViewDataBinding.getBinding(root);
-        if (existing != null) {
-            return (T) existing;
-        }
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? MAPPER.getLayoutId((String) tag) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return bind(root, layoutId);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) MAPPER.getDataBinder(null, root, resolve(root, layoutId));
-    }
-
-    /** The id of the layout file itself, when layoutId names it through an alias resource. */
-    private static int resolve(View view, int layoutId) {
-        TypedValue value = new TypedValue();
-        view.getResources().getValue(layoutId, value, true);
-        return value.resourceId != 0 ? value.resourceId : layoutId;
+        return (T) MAPPER.getDataBinder(null, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -79,6 +53,6 @@ public class DataBindingUtil {
         for (int i = 0; i < count; i++) {
             views[i] = parent.getChildAt(start + i);
         }
-        return (T) MAPPER.getDataBinder(null, views, resolve(parent, layoutId));
+        return (T) MAPPER.getDataBinder(null, views, layoutId);
     }
 }

@@ -75,7 +75,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    /** Registers this binding as the one of its root view (used by DataBindingUtil.bind). */
+    /** Registers this binding as the one of its root view (mapBindings leaves that view to it). */
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
             ROOT_BINDINGS.put(view, new WeakReference<>(this));

@@ -77,17 +77,6 @@ public abstract class CustomMultiItemAdapter extends RecyclerView.Adapter<Recycl
         return items;
     }
 
-    /** Replaces the rows with one row of type 0 for each element of list. */
-    public void setList(List<?> list) {
-        items.clear();
-        if (list != null) {
-            for (Object data : list) {
-                items.add(Items.factory.create(data, 0));
-            }
-        }
-        notifyDataSetChanged();
-    }
-
     public SelectionListener getSelectionListener() {
         return selectionListener;
     }

@@ -1,5 +1,5 @@
 // The project's stand-in for the mapper of androidx.databinding:databinding-adapters (not served).
-// That library binds no layouts of its own; of the BR ids it knows only 0, "_all".
+// That library binds no layouts of its own.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -18,15 +18,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

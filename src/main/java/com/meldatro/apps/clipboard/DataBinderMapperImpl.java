@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityBackupBinding;
@@ -93,44 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.viewholder_note_viewer, 31);
     }
 
-    /** The layout names in case order (index 0 is case 1): their root tags are "layout/<name>_0". */
-    private static final String[] LAYOUT_NAMES = {
-            "activity_backup", "activity_main", "activity_remove_ads",
-            "activity_setting", "activity_webview", "fragment_calendar",
-            "fragment_main", "fragment_note_input", "fragment_note_viewer",
-            "fragment_photo", "fragment_photo_crop", "fragment_search",
-            "view_font_setting", "view_groups_input", "view_native_ad",
-            "view_scroll_arrow", "view_search", "view_text_input",
-            "viewholder_empty", "viewholder_gallery_photo_full", "viewholder_gallery_photo_grid",
-            "viewholder_group", "viewholder_more", "viewholder_multi_image",
-            "viewholder_multi_image_edit", "viewholder_multi_image_full", "viewholder_native_ad",
-            "viewholder_note", "viewholder_note_font", "viewholder_note_time_viewer",
-            "viewholder_note_viewer"};
-
-    /** Root tag to layout id, for getLayoutId. */
-    private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>(31);
-
-    static {
-        for (int i = 0; i < LAYOUT_IDS.size(); i++) {
-            TAG_LAYOUT_IDS.put("layout/" + LAYOUT_NAMES[LAYOUT_IDS.valueAt(i) - 1] + "_0", LAYOUT_IDS.keyAt(i));
-        }
-    }
-
-    /** The variable names of the BR ids the bindings use; 0 stands for every variable. */
-    private static final String[] BR_NAMES = {"_all", "activity", "fragment", "item", "view", "viewHolder", "viewModel"};
-
     public DataBinderMapperImpl() {
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String tag) {
-        Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
-        return layoutId == null ? 0 : layoutId;
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int id) {
-        return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
     }
 
     @Override // androidx.databinding.DataBinderMapper

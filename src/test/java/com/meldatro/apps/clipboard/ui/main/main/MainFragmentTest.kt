@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
-import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -118,18 +117,23 @@ class MainFragmentTest {
     private fun holders(list: RecyclerView) =
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!! }
 
-    private fun row(index: Int) = DataBindingUtil.bind<ItemClipboardBinding>(holders(screen.recyclerViewSecond)[index].itemView)!!
+    /** The binding the row's holder keeps in its binding field. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(holder: RecyclerView.ViewHolder) =
+        holder.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(holder) as T
 
-    private fun labelRow(index: Int) = DataBindingUtil.bind<ToolbarPanelBinding>(holders(screen.recyclerView)[index].itemView)!!
+    private fun row(index: Int) = binding<ItemClipboardBinding>(holders(screen.recyclerViewSecond)[index])
+
+    private fun labelRow(index: Int) = binding<ToolbarPanelBinding>(holders(screen.recyclerView)[index])
 
     private fun rowClip(index: Int) = (screen.recyclerViewSecond.adapter as CustomMultiItemAdapter).items[index].data as ClipItem
 
     /** The clip texts the home list shows, top to bottom (a hidden title reads as nothing). */
     private fun shown() = holders(screen.recyclerViewSecond).map { row ->
-        DataBindingUtil.bind<ItemClipboardBinding>(row.itemView)!!.titleText.let { if (it.isShown) it.text.toString() else "" }
+        binding<ItemClipboardBinding>(row).titleText.let { if (it.isShown) it.text.toString() else "" }
     }
 
-    private fun labelsShown() = holders(screen.recyclerView).map { DataBindingUtil.bind<ToolbarPanelBinding>(it.itemView)!!.textTitle.text.toString() }
+    private fun labelsShown() = holders(screen.recyclerView).map { binding<ToolbarPanelBinding>(it).textTitle.text.toString() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -36,7 +36,7 @@ public class GoogleAccountCredential implements HttpRequestInitializer {
         return this;
     }
 
-    public String getToken() throws IOException {
+    private String getToken() throws IOException {
         return GoogleSignIn.getAccessToken(context, selectedAccount);
     }
 

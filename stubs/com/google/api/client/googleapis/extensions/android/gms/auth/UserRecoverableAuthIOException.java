@@ -6,13 +6,9 @@ import android.content.Intent;
 import java.io.IOException;
 
 public class UserRecoverableAuthIOException extends IOException {
-    private final Intent intent;
 
-    public UserRecoverableAuthIOException(Intent intent) {
-        this.intent = intent;
-    }
-
+    /** No consent screen: nothing creates this error here. */
     public final Intent getIntent() {
-        return new Intent(intent);
+        return null;
     }
 }
