@@ -22,13 +22,12 @@ class SaveContinuation(private val fragment: NoteInputFragment) {
         fun saveAndNavigate(fragment: NoteInputFragment) {
             fragment.setMode(1)
             val bundle = Bundle().apply {
-                // Note info is left out when null; the mode entry is always -1. RESULT_OK makes
-                // the screen that opened the editor reload.
-                putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
+                // Note info is left out when null. RESULT_OK makes the screen that opened the
+                // editor reload.
                 fragment.getNoteInfo()?.let {
                     putParcelable(BundleKeys.noteInfoKey, it)
                 }
-                putInt(BundleKeys.modeKey, -1)
+                putInt(BundleKeys.resultCodeKey, Activity.RESULT_OK)
             }
             fragment.setFragmentResult(fragment.getResultKey(), bundle)
             NavHostFragment.findNavController(fragment).popBackStack()
