@@ -1,3 +1,4 @@
+// The project's stand-in for the analytics service's resume tracking (not carried by this build).
 package analytics
 
 import android.content.Context

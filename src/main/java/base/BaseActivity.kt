@@ -1,3 +1,4 @@
+// Holds the project's stand-in for ads (not carried by this build): initializeAds does nothing.
 package base
 
 import android.app.Activity

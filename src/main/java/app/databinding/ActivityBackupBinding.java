@@ -63,7 +63,7 @@ public class ActivityBackupBinding extends BackupFragmentBinding implements Clic
     public long mDirtyFlags = -1L;
 
     public ActivityBackupBinding(DataBindingComponent bindingComponent, View root) {
-        // 27 slots, one more than the highest index used (26). Adding a view to the map needs this
+        // 33 slots, one more than the highest index used (32). Adding a view to the map needs this
         // count raised to match.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, VIEWS_BY_ID));
     }

@@ -114,8 +114,8 @@ public final class LocaleManager {
 
     /**
      * The three zh-r tags use resource-qualifier form and are mapped to explicit locales. Any
-     * other string is taken as a plain language code. The preference is saved through the context
-     * stored by init.
+     * other string goes through setLocaleFromLanguage, which reads "default" as the system
+     * language. The preference is saved through the context stored by init.
      */
     public static void setLanguage(String language) {
         Intrinsics.checkNotNullParameter(language, "language");

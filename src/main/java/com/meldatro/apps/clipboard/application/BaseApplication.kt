@@ -1,3 +1,4 @@
+// Holds the project's stand-in for ads (not carried by this build): loadAd shows no ad.
 package com.meldatro.apps.clipboard.application
 
 import android.app.Activity

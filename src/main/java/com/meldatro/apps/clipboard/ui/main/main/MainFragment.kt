@@ -361,8 +361,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             }
         })
 
-        // The drag listener above starts drags through primaryTouchHelper, so it must be assigned
-        // here before any drag can begin.
+        // ItemTouchHelper starts a drag itself on a long press; nothing calls the drag listener
+        // above.
         val callback = NoteTouchCallback(noteAdapter)
         primaryTouchHelper = ItemTouchHelper(callback)
         primaryTouchHelper?.attachToRecyclerView(binding?.recyclerViewSecond)
