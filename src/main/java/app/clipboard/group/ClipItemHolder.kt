@@ -19,7 +19,7 @@ class ClipItemHolder(
 ) : BaseViewHolder(view), View.OnClickListener {
 
     /**
-     * Throws ClassCastException unless the binding came from the CLIP_ITEM layout, as create()
+     * Throws ClassCastException unless the binding came from the viewholder_empty layout, as create()
      * inflates it.
      */
     private val binding: StatsBindingBase = binding as StatsBindingBase

@@ -615,7 +615,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun navigateToNoteInput(note: ClipItem? = null, shareNote: ClipItem? = null) {
         // Posted so navigation runs after the current frame. The destination check stops a second
-        // tap from navigating once the fragment has already left MAIN_FRAGMENT, where the action
+        // tap from navigating once the fragment has already left mainFragment, where the action
         // would not resolve.
         binding?.root?.post {
             if (findNavController().currentDestination?.id == R.id.mainFragment) {
