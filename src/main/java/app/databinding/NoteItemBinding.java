@@ -41,8 +41,8 @@ public class NoteItemBinding extends FragmentClipListBaseBinding {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[3]
         , (CardView) bindings[2]
-        , (AppCompatImageView) bindings[5]
-        , (LinearLayout) bindings[4]
+        , (AppCompatImageView) bindings[4]
+        , (LinearLayout) bindings[5]
         , (TextView) bindings[6]
         , (UnderLineTextView) bindings[1]
         , (KRecyclerView) bindings[7]

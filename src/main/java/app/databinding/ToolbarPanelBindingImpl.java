@@ -70,9 +70,9 @@ public class ToolbarPanelBindingImpl extends ToolbarPanelBinding implements Clic
         setRootTag(root);
         // listeners
         onClickNewItem = new ClickListener(this, 1);
-        onClickEdit = new ClickListener(this, 3);
-        onClickDelete = new ClickListener(this, 4);
-        onClickShare = new ClickListener(this, 2);
+        onClickEdit = new ClickListener(this, 2);
+        onClickDelete = new ClickListener(this, 3);
+        onClickShare = new ClickListener(this, 4);
         invalidateAll();
     }
 

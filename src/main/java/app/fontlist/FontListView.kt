@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The view is its own LifecycleOwner, so LiveData observers follow window attachment: RESUMED on
- * attach, DESTROYED on detach, which removes them.
+ * attach, DESTROYED on detach, which removes them until the next attach observes again.
  */
 class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(context), LifecycleOwner {
     val lifecycleRegistry = LifecycleRegistry(this)
@@ -47,7 +47,10 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // A detach destroyed the lifecycle and removed the observer, so it is added again.
+        val reattached = lifecycleRegistry.currentState == Lifecycle.State.DESTROYED
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        if (reattached) observeFonts()
     }
 
     override fun onDetachedFromWindow() {

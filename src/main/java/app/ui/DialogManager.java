@@ -90,8 +90,8 @@ public final class DialogManager {
 				
 				var dialogMap = dialogs;
 				// The entry is stored before show(), so it stays even if show() throws. Reusing a
-				// URL replaces the entry, and the earlier dialog can no longer be reached through
-				// dismiss.
+				// URL dismisses the earlier dialog first, so the new one is the most recent entry.
+				dismiss(URL);
 				dialogMap.put(URL, dlg);
 				
 				dlg.show();

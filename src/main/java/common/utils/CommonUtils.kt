@@ -327,7 +327,8 @@ abstract class CommonUtils {
                 var str = getRealPathFromUri(contentResolver, uri)
                 exif = ExifInterface(str)
 
-            } catch (e: IOException) {
+            } catch (e: Exception) {
+                // Also a path the resolver can't give (null), as for a document picker's URI.
                 AppLogger.error("could not read exif info of the image: " + uri)
                 return false
             }
@@ -355,9 +356,10 @@ abstract class CommonUtils {
                 // When the requested size is at least both dimensions, the width is kept as is so
                 // the image is never enlarged. E.g. 1200x800 with 2000 stays 1200x800.
                 if (newWidth >= w && newWidth >= h) {
-                    newWidth = if (ratioW > 0) w else h
+                    newWidth = if (ratioW > 1) w else h
                 }
-                if (ratioW > 0) {
+                // A landscape image gets the size as its width, a portrait one as its height.
+                if (ratioW > 1) {
                     newHeight = (newWidth / ratioW).toInt()
                 } else {
                     newHeight = newWidth
@@ -421,9 +423,10 @@ abstract class CommonUtils {
                 val values = ContentValues()
                 values.put(MediaStore.Images.ImageColumns.TITLE, title)
                 values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, title)
-                values.put(MediaStore.Images.ImageColumns.DATE_ADDED, takenTimestamp)
+                // DATE_TAKEN is in milliseconds, DATE_ADDED and DATE_MODIFIED in seconds.
+                values.put(MediaStore.Images.ImageColumns.DATE_ADDED, takenTimestamp / 1000)
                 values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, takenTimestamp)
-                values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, takenTimestamp)
+                values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, takenTimestamp / 1000)
                 values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                 // The EXIF orientation code is stored as degrees, e.g. 6 becomes 90.
                 values.put(MediaStore.Images.ImageColumns.ORIENTATION, exifOrientationToDegrees(orientation))
@@ -509,14 +512,16 @@ abstract class CommonUtils {
             val buffer = ByteArray(1024)
             var length = 0
             try {
-                // The stream is closed only when reading completes. On IOException whatever was
-                // read so far is returned, so the result is never null.
+                // The stream is closed however reading ends. A read error gives null, not the
+                // part read so far.
                 while (inputStream.read(buffer).also { length = it } != -1) {
                     stringBuilder.write(buffer, 0, length)
                 }
                 stringBuilder.close()
-                inputStream.close()
             } catch (e: IOException) {
+                return null
+            } finally {
+                inputStream.close()
             }
             // The bytes are decoded with the platform default charset.
             return stringBuilder.toString()
@@ -734,9 +739,9 @@ abstract class CommonUtils {
             val screenHeight = metrics.heightPixels
             val ratioW = screenWidth / photoWidth.toFloat()
             val ratioH = screenHeight / photoHeight.toFloat()
-            // Each side is scaled by its own screen ratio. E.g. a 1000x500 photo on a 1080x2280
-            // screen gives ratios 1.08 and 4.56, and a result of 1080x2280.
-            return if (ratioW > ratioH) Point((photoWidth * ratioW).toInt(), (photoHeight * ratioH).toInt()) else Point((photoWidth * ratioW).toInt(), (photoHeight * ratioH).toInt())
+            // Both sides are scaled by the smaller ratio, so the photo fits the screen unstretched.
+            // E.g. a 1000x500 photo on a 1080x2280 screen gives ratios 1.08 and 4.56, and 1080x540.
+            return if (ratioW > ratioH) Point((photoWidth * ratioH).toInt(), (photoHeight * ratioH).toInt()) else Point((photoWidth * ratioW).toInt(), (photoHeight * ratioW).toInt())
         }
 
         // 이름으로 폰트 리소스 아이디 가져오기

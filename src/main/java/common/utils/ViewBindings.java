@@ -124,7 +124,8 @@ public final class ViewBindings {
      */
     public static final void loadImage(ImageView view, GroupItem2 clipItem) {
         Glide.with(view.getContext()).clear(view);
-        Uri uri = Uri.parse(clipItem != null ? clipItem.getPath() : null);
+        // No item, or one with no path, has no Uri and loads nothing.
+        Uri uri = clipItem != null && clipItem.getPath() != null ? Uri.parse(clipItem.getPath()) : null;
         if (uri != null) {
             if (clipItem != null && clipItem.getDisplayMode() == 0) {
                 CommonUtils.Companion utils = CommonUtils.Companion;
@@ -152,7 +153,7 @@ public final class ViewBindings {
         // resolver. Type 2 means a file name in the clipboard folder. Any other type, or null,
         // returns after the first call without loading anything.
         if (sourceType != null && sourceType.intValue() == 0) {
-            Uri uri = Uri.parse(groupItem2.getPath());
+            Uri uri = groupItem2.getPath() != null ? Uri.parse(groupItem2.getPath()) : null;
             if (uri != null) {
                 CommonUtils.Companion utils = CommonUtils.Companion;
                 ContentResolver contentResolver = view.getContext().getContentResolver();
@@ -235,7 +236,7 @@ public final class ViewBindings {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewFileFallbackListener()).into(view);
             return;
         }
-        Uri uri = Uri.parse(groupItem2 != null ? groupItem2.getPath() : null);
+        Uri uri = groupItem2 != null && groupItem2.getPath() != null ? Uri.parse(groupItem2.getPath()) : null;
         if (uri != null) {
             CommonUtils.Companion utils = CommonUtils.Companion;
             ContentResolver contentResolver = view.getContext().getContentResolver();

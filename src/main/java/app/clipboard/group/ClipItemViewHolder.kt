@@ -119,12 +119,12 @@ class ClipItemViewHolder(
             if (!TextUtils.isEmpty(it.color)) {
                 // A malformed colour string falls back to transparent instead of throwing.
                 val color = runCatching { Color.parseColor(it.color ?: "#00000000") }.getOrDefault(Color.TRANSPARENT)
-                val hex = Integer.toHexString(color)
+                // Eight hex digits always, so a small alpha keeps its leading zeros.
+                val hex = String.format("%08X", color)
                 // drop the alpha digits and apply a 30% alpha to the remaining colour
                 val rgb = hex.removeRange(0, 2)
-                Color.parseColor(String.format("#4D%s", rgb))
-                // The tint uses the parsed colour with its original alpha.
-                ViewBindings.setBackgroundTint(binding.badgeImage, color)
+                val tint = Color.parseColor(String.format("#4D%s", rgb))
+                ViewBindings.setBackgroundTint(binding.badgeImage, tint)
             }
         }
 

@@ -76,7 +76,8 @@ class ClipMultiImageViewHolder(parent: ViewGroup, view: View?, binding: ViewData
             if(activity is MainActivity && activity.currentFragment is NoteViewerFragment) {
                 val arg = Bundle()
                 arg.putParcelableArrayList(BundleKeys.imageListKey, list)
-                arg.putInt(BundleKeys.positionKey, bindingAdapterPosition)
+                // The position in the image list, which leaves out the rows that are not images.
+                arg.putInt(BundleKeys.positionKey, list.indexOf(item))
                 // The NavController is found from v's view tree, so v must sit inside a navigation
                 // host or this throws IllegalStateException.
                 Navigation.findNavController(v).navigate(R.id.action_viewer_note_scroll, arg)

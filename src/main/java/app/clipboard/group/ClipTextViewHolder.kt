@@ -49,7 +49,7 @@ class ClipTextViewHolder(parent: ViewGroup, view: View?, binding: ViewDataBindin
 
     override fun bind(item: Any?) {
         EmptyCheck.isEmpty(item)
-        bindData(null)
+        bindData(item as GroupItem?)
     }
 
     /**

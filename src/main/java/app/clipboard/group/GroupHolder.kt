@@ -74,8 +74,8 @@ class GroupHolder(
         binding.executePendingBindings()
 
         // The editable check further down decides the final visibility.
-        binding.buttonShare.visibility = View.VISIBLE
         binding.buttonEdit.visibility = View.VISIBLE
+        binding.buttonDelete.visibility = View.VISIBLE
 
         // The !! makes a null item or null name throw here; the unguarded item accesses below rely
         // on it.
@@ -96,15 +96,15 @@ class GroupHolder(
 
         // Any editable value other than 1 hides both rename and delete.
         if (item.availableEdit == 1) {
-            binding.buttonShare.visibility = View.VISIBLE
             binding.buttonEdit.visibility = View.VISIBLE
+            binding.buttonDelete.visibility = View.VISIBLE
         } else {
-            binding.buttonShare.visibility = View.GONE
             binding.buttonEdit.visibility = View.GONE
+            binding.buttonDelete.visibility = View.GONE
         }
         // The rename and delete words, in the boxes around the buttons, show with them.
-        (binding.buttonShare.parent as View).visibility = binding.buttonShare.visibility
         (binding.buttonEdit.parent as View).visibility = binding.buttonEdit.visibility
+        (binding.buttonDelete.parent as View).visibility = binding.buttonDelete.visibility
 
     }
 
@@ -221,19 +221,21 @@ class GroupHolder(
         private fun confirmDeleteGroup(holder: GroupHolder,
                                        dialog: MaterialDialog,
                                        it: MaterialDialog) {
+            // The group is read once, so a rebind of the holder meanwhile can't change which one goes.
+            val groupInfo = holder.groupInfo
             CoroutineScope(Dispatchers.IO).launch {
                 // Captured before the delete so the refresh below knows whether the removed group
                 // was selected.
-                val oldStatus = holder.groupInfo?.selected // 이전 상태를 저장
+                val oldStatus = groupInfo?.selected // 이전 상태를 저장
                 // Notes are fetched before the group row is deleted; a null id or a null result
                 // throws inside the coroutine.
-                val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(holder.groupInfo?.id!!)
+                val notes = DatabaseManager.getInstance(holder.context)?.groupDao()?.getNotesByGroupId(groupInfo?.id!!)
                 AppLogger.log("notes : $notes")
                 val notesSize = notes?.size!!
                 AppLogger.log("notes count : $notesSize")
-                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(holder.groupInfo!!)
+                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteGroup(groupInfo!!)
                 // Remove the clips that belonged to the deleted group
-                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteNotesByGroupId(holder.groupInfo?.id!!)
+                DatabaseManager.getInstance(holder.context)?.clipDao()?.deleteNotesByGroupId(groupInfo?.id!!)
                 for (i in 0 until notesSize) {
                     val note = notes?.get(i)
                     // Each clip's images are removed after the group row and its clips are gone.
@@ -248,7 +250,7 @@ class GroupHolder(
                         if (mainFragment is MainFragment) {
                             // The deleted label leaves the fragment's list too, so a new
                             // selection below cannot fall on it.
-                            mainFragment.labelItems?.remove(holder.groupInfo)
+                            mainFragment.labelItems?.remove(groupInfo)
                             mainFragment.updateLabelDeleteButton()
                             mainFragment.loadLabelItems()
                             mainFragment.refreshNotes()

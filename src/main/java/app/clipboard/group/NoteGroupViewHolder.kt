@@ -179,6 +179,8 @@ class NoteGroupViewHolder(
             }
             categoryName = mRecord?.name
             withContext(Dispatchers.Main) {
+                // A holder rebound to another item meanwhile keeps that item's name and colour.
+                if (item !== NoteGroup) return@withContext
                 binding.emptyText.setText(
                     CommonUtils.getStringResourceOrName(
                         context,
@@ -196,12 +198,12 @@ class NoteGroupViewHolder(
                     }.getOrElse { 0 }
 
                     // 30% 투명으로 설정한 새 색상 생성
-                    val hexString = Integer.toHexString(baseColor)
+                    val hexString = String.format("%08X", baseColor)
                     val rgbHex = hexString.removeRange(0, 2)
                     val newHexColor = String.format("#4D%s", rgbHex) // Hex로 변환
-                     Color.parseColor(newHexColor)
+                    val tint = Color.parseColor(newHexColor)
 
-                    ViewBindings.setBackgroundTint(binding.imageView, Color.parseColor(mRecord?.color))
+                    ViewBindings.setBackgroundTint(binding.imageView, tint)
                 }
             }
 

@@ -13,6 +13,7 @@ import com.meldatro.apps.clipboard.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,14 @@ class StartTest {
         val main = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         idle()
         assertTrue(main.currentFragment is MainFragment)
+    }
+
+    @Test
+    fun anExitExtraClosesTheSplashWithoutOpeningTheHomeScreen() {
+        val exit = Intent(context, SplashActivity::class.java).putExtra("exit", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, exit).setup().get()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -42,6 +42,8 @@ public final class ClipboardManager {
             } else {
                 path = null;
             }
+            // Without a files folder there is nothing to delete.
+            if (path == null) continue;
             StringBuffer stringBuffer = new StringBuffer(path);
             stringBuffer.append("/clipboard/");
             stringBuffer.append(fileName);

@@ -54,6 +54,8 @@ public final class UnderLineEditTextView extends AppCompatEditText {
 
     public UnderLineEditTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        // The theme's colour and the line height come first, so the XML attributes below win.
+        initView(context);
 
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.underLineEditTextView);
         try {
@@ -72,9 +74,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
         } finally {
             a.recycle();
         }
-        // initView runs last and overwrites cursorColor from the theme and cursorHeight with the
-        // line height, so only cursorWidth from XML is kept.
-        initView(context);
+        applyCursorDrawables();
     }
 
     private final void initView(Context context) {
@@ -188,11 +188,9 @@ public final class UnderLineEditTextView extends AppCompatEditText {
             declaredField2.setAccessible(true);
             // Slots 0 and 1 are both written, so this expects an array of at least two drawables.
             Object obj = declaredField2.get(declaredField.get(this));
-            // Height comes from the line height, not cursorHeight, so setCursorHeight changes the
-            // stored value but not the drawn size.
-            int lineHeight = getLineHeight();
-            Array.set(obj, 0, new CursorDrawable(getCursorColor(), getCursorWidth(), lineHeight));
-            Array.set(obj, 1, new CursorDrawable(getCursorColor(), getCursorWidth(), lineHeight));
+            // Height comes from cursorHeight, which starts at the line height.
+            Array.set(obj, 0, new CursorDrawable(getCursorColor(), getCursorWidth(), getCursorHeight()));
+            Array.set(obj, 1, new CursorDrawable(getCursorColor(), getCursorWidth(), getCursorHeight()));
         } catch (Exception ignored) {
         }
     }

@@ -198,14 +198,19 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                     if (path == null) {
                         return@forEach
                     }
-                    // FileOutputStream truncates the existing local file, and use() closes it even
-                    // if the download throws. Such an exception reaches the outer catch, so the
-                    // remaining database files are not attempted.
-                    FileOutputStream(path).use { out ->
+                    // Each file is downloaded beside the local one, and use() closes it even if the
+                    // download throws. Such an exception reaches the outer catch, so the remaining
+                    // database files are not attempted and the local ones stay as they were.
+                    FileOutputStream("$path.restore").use { out ->
                         drive.files().get(df.id).executeMediaAndDownloadTo(out)
                     }
                     AppLogger.d("Restored DB file: ${df.name}")
                     downloadedCount++
+                }
+                // Only a complete download is written over the local database files, in place.
+                if (downloadedCount == 3) dst.values.forEach { path ->
+                    File("$path.restore").inputStream().use { input -> FileOutputStream(path).use { input.copyTo(it) } }
+                    File("$path.restore").delete()
                 }
 
                 // Restore picks images by a case-sensitive "clipboard" prefix and ".jpg" suffix.
@@ -216,18 +221,23 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
                 // 이미지 다운로드 실행
                 val maxConcurrent = 4
+                // One dispatcher for all the images keeps at most four downloads running at once.
+                val imageDispatcher = Dispatchers.IO.limitedParallelism(maxConcurrent)
                 // coroutineScope waits until every download has finished before the result is
-                // judged. limitedParallelism(4) keeps at most four downloads running at once. Each
-                // image has its own try, so one failure does not cancel the others.
+                // judged. Each image has its own try, so one failure does not cancel the others.
                 coroutineScope {
                     remoteImages1.map { remote ->
-                        async(Dispatchers.IO.limitedParallelism(maxConcurrent)) {
+                        async(imageDispatcher) {
                             try {
                                 val outFile = File(destDir1, remote.name)
                                 val output: OutputStream = FileOutputStream(outFile)
-                                drive.files()?.get(remote.id)?.executeMediaAndDownloadTo(output)
-                                output.flush()
-                                output.close()
+                                // The file is closed even when the download throws.
+                                try {
+                                    drive.files()?.get(remote.id)?.executeMediaAndDownloadTo(output)
+                                    output.flush()
+                                } finally {
+                                    output.close()
+                                }
                                 AppLogger.d("Image downloaded: ${remote.name}")
                             } catch (e: Exception) {
                                 AppLogger.e("Failed to restore image: ${remote.name} -> ${e.message}")
@@ -343,9 +353,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
 
                 // 3) 이미지 업로드 실행
                 val maxConcurrent = 4
+                // One dispatcher for all the images keeps at most four uploads running at once.
+                val imageDispatcher = Dispatchers.IO.limitedParallelism(maxConcurrent)
                 coroutineScope {
                     localFiles.map { localFile ->
-                        async(Dispatchers.IO.limitedParallelism(maxConcurrent)) {
+                        async(imageDispatcher) {
                             // This is stricter than the filter above. A 500-byte jpg is listed but
                             // never uploaded, while a 2048-byte one is uploaded.
                             if (localFile.exists() && localFile.length() > 1024) {
@@ -358,6 +370,8 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                                     AppLogger.d("Image uploaded: ${localFile.name}")
                                 } catch (e: Exception) {
                                     AppLogger.e("Failed to upload image: ${localFile.name} -> ${e.message}")
+                                    // A failed image fails the backup: no success and no new date.
+                                    throw e
                                 }
                             }
                         }

@@ -229,7 +229,7 @@ class SettingActivity :
         val intent = Intent(Intent.ACTION_SEND).apply {
             this.putExtra(Intent.EXTRA_EMAIL, addresses)
             this.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-            this.type = "text/csv"
+            this.type = "message/rfc822"
         }
 
         startActivity(Intent.createChooser(intent, getString(R.string.send_email_title)))

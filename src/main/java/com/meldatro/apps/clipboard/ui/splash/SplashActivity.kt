@@ -73,6 +73,8 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver)
 
         checkIntentExtras(intent)
+        // A true "exit" extra finished the activity: nothing is saved and Main is not opened.
+        if (isFinishing) return
 
         // Only ACTION_PROCESS_TEXT is saved here. Text from ACTION_SEND also fills sharedText, but
         // it takes the last branch and reaches MainActivity as "share_text".
@@ -119,9 +121,8 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                     if (!EmptyCheck.isEmpty(inputStream)) {
                         AppLogger.d("stream not null")
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
-                        // The stream is closed only after decoding, and only on this non-empty
-                        // path.
+                        // use closes the stream even when decoding throws.
+                        val bitmap = inputStream?.use { BitmapFactory.decodeStream(it) }
                         inputStream?.close()
 
                         if (!EmptyCheck.isEmpty(bitmap)) {
@@ -237,7 +238,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
                 val value = extras[key]
                 AppLogger.d("\uD0A4(Key): [$key] / \uAC12(Value): [$value]")
             }
-            // finish() here only returns from this method, and the caller continues afterwards.
+            // finish() here only returns from this method; onCreate stops when it sees isFinishing.
             if (extras.containsKey("exit")) {
                 if (intent.getBooleanExtra("exit", false)) {
                     finish()

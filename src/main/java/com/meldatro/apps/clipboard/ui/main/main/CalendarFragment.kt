@@ -35,6 +35,7 @@ import decoration.SpacingItemDecoration
 import entity.ClipItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.LocaleManager
@@ -71,6 +72,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
      * Notes for the selected day, filled by loadNotes and turned into the adapter's items.
      */
     private var allNotes: MutableList<ClipItem>? = ArrayList()
+    // The load running now; the next date's load cancels it.
+    private var loadJob: Job? = null
     /**
      * Notes for one month, used only to decide which day cells show a dot. It holds just the month
      * loaded last.
@@ -264,15 +267,16 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
     }
 
     fun loadNotes(mode: Int, date: String) {
-        // Each call starts its own coroutine. When calls overlap, whichever finishes last decides
-        // allNotes and the list.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call cancels the load before it, so the list always shows the last date asked for.
+        // Only the queries run on IO; allNotes is set on the main thread.
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             // Mode 0 queries by the given string through queryGroupsRaw, and mode 1 through
             // queryGroupsRawList. Any other mode keeps the previous allNotes.
             if(mode == 0){
-                allNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(date) as MutableList<ClipItem>?
+                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(date) } as MutableList<ClipItem>?
             }else if(mode == 1){
-                allNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRawList(date) as MutableList<ClipItem>?
+                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRawList(date) } as MutableList<ClipItem>?
             }
             withContext(Dispatchers.Main) {
                 // Adapter items are rebuilt from allNotes on the main thread, then the whole list

@@ -577,8 +577,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                     saveClipboardText(clipboardText)
                     return
                 } catch (e: Exception) {
+                    // A stream that can't be opened falls through to the text below.
                     e.printStackTrace()
-                    return
                 }
             }
 

@@ -34,6 +34,7 @@ import app.databinding.SearchBindingBase
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,6 +54,9 @@ class SearchFragment :
     }
 
     private var searchResults: MutableList<ClipItem>? = ArrayList<ClipItem>()
+
+    // The search running now; a newer search cancels it.
+    private var searchJob: Job? = null
 
     /**
      * The callback is always enabled, so it consumes every back press; while selectedCount is
@@ -324,9 +328,10 @@ class SearchFragment :
 
     fun runSearch() {
 
-        // Every text change launches a new IO search; an empty query clears the results and the
-        // adapter instead of querying, and the adapter is only redrawn back on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Every text change starts a new search and cancels the one before. Only the query runs
+        // on IO; the adapter is filled on the main thread, and an empty query just clears it.
+        searchJob?.cancel()
+        searchJob = CoroutineScope(Dispatchers.Main).launch {
 
             if (searchQuery.isNotEmpty()) {
 
@@ -334,7 +339,7 @@ class SearchFragment :
 
                 // sortType comes from the NOTE_SORT preference, so the order matches the stored
                 // choice (0 when none is saved).
-                searchResults = groupDao?.queryGroups(searchQuery, sortType) as MutableList<ClipItem>?
+                searchResults = withContext(Dispatchers.IO) { groupDao?.queryGroups(searchQuery, sortType) } as MutableList<ClipItem>?
 
                 viewModel.toItemListWithFlag(
                     getAdapter().items, searchResults, false

@@ -262,7 +262,7 @@ class MainFragmentTest {
         click(labelRow(1).layoutNewItem)
         waitFor { db.clipDao().getAllGroups()?.id == work.id && shown() == listOf("work clip") }
 
-        click(labelRow(1).buttonShare)
+        click(labelRow(1).buttonEdit)
         (dialog().getCustomView() as GroupNameView).binding!!.editText.setText("Home")
         confirm()
         waitFor { db.clipDao().getGroupById2(work.id)?.name == "Home" && labelsShown() == listOf(defaultLabel, "Home") }
@@ -272,7 +272,7 @@ class MainFragmentTest {
         clip("old clip", 1000, group = old.id, images = arrayListOf(photo.name))
         comeBack()
         waitFor { labelsShown() == listOf(defaultLabel, "Home", "Old") }
-        click(labelRow(2).buttonEdit)
+        click(labelRow(2).buttonDelete)
         confirm()
         waitFor { labelsInDb() == listOf("text_for_clipboard", "Home") && clipsInDb(old.id).isEmpty() && !photo.exists() }
 

@@ -5,15 +5,20 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.clipboard.group.NoteGroupViewHolder
 import app.fontlist.FontListView
+import app.main.MainViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.meldatro.apps.clipboard.data.FontData
+import com.meldatro.apps.clipboard.room.database.DatabaseManager
 import com.meldatro.apps.clipboard.ui.main.crop.PhotoCropFragment
 import com.meldatro.apps.clipboard.ui.main.main.MainFragment
 import com.meldatro.apps.clipboard.ui.main.photo.PhotoFragment
@@ -146,6 +151,29 @@ class NoteJobsTest : NoteScreens() {
         waitFor("the list without the note") { list.listed() == listOf("Keep") }
         assertNull(notes.getGroupById(gone.id))
         assertFalse(File(app.filesDir, "clipboard/" + gone.images!![0]).exists())
+    }
+
+    @Test
+    fun aFontListAttachedAgainStillMarksTheChosenFont() {
+        // As a list row that scrolls away and back: the font list is detached and attached again.
+        val host = start().requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        val model = MainViewModel(app)
+        val list = FontListView(activity, model)
+        host.addView(list)
+        waitFor("the default font marked") { list.binding!!.recyclerView.row(0).itemView.isSelected }
+        host.removeView(list)
+        host.addView(list)
+        model.setFont(FontData("system_bold"))
+        waitFor("the chosen font marked") { list.binding!!.recyclerView.row(1).itemView.isSelected }
+    }
+
+    @Test
+    fun aFaintLabelColourTintsTheNoteAtThirtyPercent() {
+        val labels = DatabaseManager.getInstance(app)!!.clipDao()
+        labels.updateGroup(labels.getGroupById2(1)!!.apply { color = "#05FF0000" })
+        note("Faint")
+        val row = openViewer().binding!!.mRecyclerView.row(0) as NoteGroupViewHolder
+        waitFor("the label's colour") { (row.binding.imageView.background as GradientDrawable).color?.defaultColor == 0x4DFF0000 }
     }
 
     @Test
