@@ -125,7 +125,7 @@ public class StatsBinding extends StatsBindingBase {
                 itemSubtitleColorCodeRes = item.getSubtitleColorRes();
                 itemTitleColorCodeRes = item.getTitleColorRes();
                 itemIconResIdRes = item.getIconResId();
-                itemColorsRes = item.getColors();
+                itemColorsRes = item.getPadding();
                 itemSubtitle = item.getSubtitle();
                 itemTitle = item.getTitle();
             }
