@@ -131,16 +131,16 @@ public final class ViewBindings {
                 CommonUtils.Companion utils = CommonUtils.Companion;
                 BaseActivity activity = LocaleManager.INSTANCE.getActivity();
                 Point point = utils.calculateDisplaySize(uri, activity);
-                RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new SizedImageListener()).override(point.x, point.y)).into(view);
+                RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new SizedImageListener()).override(point.x, point.y)).into(view);
                 return;
             }
             DisplayMetrics displayMetrics = LocaleManager.INSTANCE.getDisplayMetrics();
             // Without display metrics the width falls back to 1024, so a third is 341. A
             // 1080-pixel-wide screen gives 360.
             int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
-            RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ScaledImageListener()).override(width / 3)).into(view);
+            RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+            ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ScaledImageListener()).override(width / 3)).into(view);
         }
     }
 
@@ -167,18 +167,18 @@ public final class ViewBindings {
                         // Without display metrics the width falls back to 1024, and integer
                         // division gives 341. A 1080-pixel-wide screen gives 360.
                         int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
-                        RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriScaledListener()).override(width / 3)).into(view);
+                        RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                        ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipUriScaledListener()).override(width / 3)).into(view);
                         return;
                     }
                     CommonUtils.Companion utils2 = CommonUtils.Companion;
                     BaseActivity activity = LocaleManager.INSTANCE.getActivity();
                         Point point = utils2.calculateDisplaySize(uri, activity);
-                    RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriSizedListener()).override(point.x, point.y)).into(view);
+                    RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                    ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipUriSizedListener()).override(point.x, point.y)).into(view);
                     return;
                 }
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipUriFallbackListener()).into(view);
+                Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipUriFallbackListener()).into(view);
             }
             return;
         }
@@ -199,28 +199,28 @@ public final class ViewBindings {
                 DisplayMetrics displayMetrics2 = LocaleManager.INSTANCE.getDisplayMetrics();
                 // Same width rule as above: 1080 gives 360, and the 1024 fallback gives 341.
                 int width = displayMetrics2 != null ? displayMetrics2.widthPixels : 1024;
-                RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileScaledListener()).override(width / 3)).into(view);
+                RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+                ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipFileScaledListener()).override(width / 3)).into(view);
                 return;
             }
-            RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileListener()).into(view);
+            RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+            Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipFileListener()).into(view);
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ClipFileFallbackListener()).into(view);
+        Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipFileFallbackListener()).into(view);
     }
 
     public static final void loadPreviewImage(ImageView view, GroupItem2 groupItem2) {
         Glide.with(view.getContext()).clear(view);
         Integer sourceType = groupItem2 != null ? groupItem2.getSourceType() : null;
-        RequestBuilder thumbnail = (RequestBuilder) Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
+        RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
         // Type 0 loads from a content Uri and type 2 from the clipboard folder. Every other value,
         // null included, loads from the remote path joined to a fixed base address.
         if (sourceType == null || sourceType.intValue() != 0) {
             if (sourceType == null || sourceType.intValue() != 2) {
                 String str = "https://www.xxx.com/" + (groupItem2 != null ? groupItem2.getRemotePath() : null);
                 if (str != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(str).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUrlListener()).into(view);
+                    Glide.with(view.getContext()).load(str).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUrlListener()).into(view);
                     return;
                 }
                 return;
@@ -230,10 +230,10 @@ public final class ViewBindings {
             StringBuffer buffer = new StringBuffer(view.getContext().getFilesDir().getAbsolutePath()).append("/clipboard/");
             File file = new File(buffer.append(groupItem2 != null ? groupItem2.getPath() : null).toString());
             if (file.exists()) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewFileListener()).into(view);
+                Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewFileListener()).into(view);
                 return;
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewFileFallbackListener()).into(view);
+            Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewFileFallbackListener()).into(view);
             return;
         }
         Uri uri = groupItem2 != null && groupItem2.getPath() != null ? Uri.parse(groupItem2.getPath()) : null;
@@ -242,10 +242,10 @@ public final class ViewBindings {
             ContentResolver contentResolver = view.getContext().getContentResolver();
             // The Uri is loaded only when the resolver finds a real path for it. Otherwise the
             // placeholder resource is shown.
-            if (utils.getRealPathFromUri(contentResolver, uri) != null && ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUriListener()).into(view) != null) {
+            if (utils.getRealPathFromUri(contentResolver, uri) != null && Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUriListener()).into(view) != null) {
                 return;
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER)).error(R.drawable.PLACEHOLDER)).centerCrop()).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new PreviewUriFallbackListener()).into(view);
+            Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUriFallbackListener()).into(view);
         }
     }
 
