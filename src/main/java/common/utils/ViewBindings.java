@@ -128,9 +128,8 @@ public final class ViewBindings {
         Uri uri = clipItem != null && clipItem.getPath() != null ? Uri.parse(clipItem.getPath()) : null;
         if (uri != null) {
             if (clipItem != null && clipItem.getDisplayMode() == 0) {
-                CommonUtils.Companion utils = CommonUtils.Companion;
                 BaseActivity activity = LocaleManager.INSTANCE.getActivity();
-                Point point = utils.calculateDisplaySize(uri, activity);
+                Point point = CommonUtils.Companion.calculateDisplaySize(uri, activity);
                 RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
                 ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new SizedImageListener()).override(point.x, point.y)).into(view);
                 return;
@@ -155,11 +154,10 @@ public final class ViewBindings {
         if (sourceType != null && sourceType.intValue() == 0) {
             Uri uri = groupItem2.getPath() != null ? Uri.parse(groupItem2.getPath()) : null;
             if (uri != null) {
-                CommonUtils.Companion utils = CommonUtils.Companion;
                 ContentResolver contentResolver = view.getContext().getContentResolver();
                 // A Uri the resolver can't map to a real path shows the placeholder resource
                 // instead of its content.
-                if (utils.getRealPathFromUri(contentResolver, uri) != null) {
+                if (CommonUtils.Companion.getRealPathFromUri(contentResolver, uri) != null) {
                     // Display mode 0 sizes the request from the display size computed for the Uri.
                     // Any other mode, or no mode, uses a third of the screen width.
                     if (displayMode == null || displayMode.intValue() != 0) {
@@ -171,9 +169,8 @@ public final class ViewBindings {
                         ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipUriScaledListener()).override(width / 3)).into(view);
                         return;
                     }
-                    CommonUtils.Companion utils2 = CommonUtils.Companion;
                     BaseActivity activity = LocaleManager.INSTANCE.getActivity();
-                        Point point = utils2.calculateDisplaySize(uri, activity);
+                    Point point = CommonUtils.Companion.calculateDisplaySize(uri, activity);
                     RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
                     ((RequestBuilder) Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipUriSizedListener()).override(point.x, point.y)).into(view);
                     return;
@@ -238,11 +235,10 @@ public final class ViewBindings {
         }
         Uri uri = groupItem2 != null && groupItem2.getPath() != null ? Uri.parse(groupItem2.getPath()) : null;
         if (uri != null) {
-            CommonUtils.Companion utils = CommonUtils.Companion;
             ContentResolver contentResolver = view.getContext().getContentResolver();
             // The Uri is loaded only when the resolver finds a real path for it. Otherwise the
             // placeholder resource is shown.
-            if (utils.getRealPathFromUri(contentResolver, uri) != null && Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUriListener()).into(view) != null) {
+            if (CommonUtils.Companion.getRealPathFromUri(contentResolver, uri) != null && Glide.with(view.getContext()).load(uri).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUriListener()).into(view) != null) {
                 return;
             }
             Glide.with(view.getContext()).load(R.drawable.PLACEHOLDER).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUriFallbackListener()).into(view);
