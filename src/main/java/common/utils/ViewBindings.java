@@ -146,7 +146,7 @@ public final class ViewBindings {
     public static final void loadClipboardImage(ImageView view, GroupItem2 groupItem2) {
         Glide.with(view.getContext()).clear(view);
         Integer sourceType = groupItem2 != null ? groupItem2.getSourceType() : null;
-        String str = null;
+        String fileName = null;
         Integer displayMode = groupItem2 != null ? groupItem2.getDisplayMode() : null;
         // Source type 0 means the path is parsed as a Uri and checked through the content
         // resolver. Type 2 means a file name in the clipboard folder. Any other type, or null,
@@ -186,16 +186,16 @@ public final class ViewBindings {
         // shown.
         StringBuffer buffer = new StringBuffer(view.getContext().getFilesDir().getAbsolutePath()).append("/clipboard/");
         if (groupItem2 != null) {
-            str = groupItem2.getPath();
+            fileName = groupItem2.getPath();
         }
-        File file = new File(buffer.append(str).toString());
+        File file = new File(buffer.append(fileName).toString());
         if (file.exists()) {
             // Display mode 0 adds no size for a file, unlike the Uri branch, which computes one
             // from the activity.
             if (displayMode == null || displayMode.intValue() != 0) {
-                DisplayMetrics displayMetrics2 = LocaleManager.INSTANCE.getDisplayMetrics();
+                DisplayMetrics displayMetrics = LocaleManager.INSTANCE.getDisplayMetrics();
                 // Same width rule as above: 1080 gives 360, and the 1024 fallback gives 341.
-                int width = displayMetrics2 != null ? displayMetrics2.widthPixels : 1024;
+                int width = displayMetrics != null ? displayMetrics.widthPixels : 1024;
                 RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
                 ((RequestBuilder) Glide.with(view.getContext()).load(file).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ClipFileScaledListener()).override(width / 3)).into(view);
                 return;
@@ -215,9 +215,9 @@ public final class ViewBindings {
         // null included, loads from the remote path joined to a fixed base address.
         if (sourceType == null || sourceType.intValue() != 0) {
             if (sourceType == null || sourceType.intValue() != 2) {
-                String str = "https://www.xxx.com/" + (groupItem2 != null ? groupItem2.getRemotePath() : null);
-                if (str != null) {
-                    Glide.with(view.getContext()).load(str).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUrlListener()).into(view);
+                String url = "https://www.xxx.com/" + (groupItem2 != null ? groupItem2.getRemotePath() : null);
+                if (url != null) {
+                    Glide.with(view.getContext()).load(url).placeholder(R.drawable.PLACEHOLDER).error(R.drawable.PLACEHOLDER).centerCrop().thumbnail(thumbnail).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new PreviewUrlListener()).into(view);
                     return;
                 }
                 return;
