@@ -336,7 +336,7 @@ abstract class CommonUtils {
             val orientation = exif!!.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1)
             // EXIF orientations 6 and 8 are the 90° and 270° rotations, where width and height are
             // swapped on display. Mirrored and 180° values are not counted.
-            return orientation == 6 || orientation == 8
+            return orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270
         }
 
         // get screen ratio image (crop image)
@@ -572,11 +572,11 @@ abstract class CommonUtils {
         fun exifOrientationToDegrees(exifOrientation: Int): Int {
             // Mirrored EXIF orientations (2, 4, 5, 7), "normal" and unknown values all map to 0,
             // so no rotation is applied for them.
-            return if (exifOrientation == 6) {
+            return if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 90
-            } else if (exifOrientation == 3) {
+            } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 180
-            } else if (exifOrientation == 8) {
+            } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 270
             } else {
                 0
@@ -661,7 +661,7 @@ abstract class CommonUtils {
             try {
                 // ImageDecoder applies the EXIF orientation while decoding, so only the older
                 // MediaStore path below needs the manual rotation.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val source = ImageDecoder.createSource(resolver, uri!!)
                     return ImageDecoder.decodeBitmap(source)
                 }
@@ -790,7 +790,7 @@ abstract class CommonUtils {
             // From API 30 the real display size is read, including system bars. The context must
             // be tied to a display, such as an Activity.
             if (
-                Build.VERSION.SDK_INT >= 30
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ) {
                 wm.defaultDisplay.getRealMetrics(dm)
                 // 해당 값이 기기의 Real Screen 값입니다.

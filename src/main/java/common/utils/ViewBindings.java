@@ -76,9 +76,9 @@ public final class ViewBindings {
      */
     public static final void updateVisibilityFromCount(View view, GroupItem2 groupItem2) {
         if (groupItem2 == null || groupItem2.getCount() != 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
