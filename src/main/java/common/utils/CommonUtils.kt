@@ -340,7 +340,7 @@ abstract class CommonUtils {
         }
 
         // get screen ratio image (crop image)
-        fun getScaledSize(bitmap: Bitmap?, redudantScreenSize: Int): IntArray {
+        fun getScaledSize(bitmap: Bitmap?, targetSize: Int): IntArray {
             val ret = IntArray(2)
             if (bitmap == null) {
                 ret[0] = 0
@@ -351,7 +351,7 @@ abstract class CommonUtils {
                 // ratioW is width/height. E.g. 1200x800 gives 1.5, so with a size of 1080 the
                 // result is 1080x720.
                 val ratioW = w / h.toFloat()
-                var newWidth = redudantScreenSize
+                var newWidth = targetSize
                 val newHeight: Int
                 // When the requested size is at least both dimensions, the width is kept as is so
                 // the image is never enlarged. E.g. 1200x800 with 2000 stays 1200x800.
@@ -404,15 +404,13 @@ abstract class CommonUtils {
                 timestamp!!
             }
 
-            // This local val shadows the Locale class for the rest of the method; the class is
-            // still used inside its own initializer.
-            val Locale = if (EmptyCheck.isNullOrEmpty(locale)) {
+            val formatLocale = if (EmptyCheck.isNullOrEmpty(locale)) {
                 Locale.getDefault()
             } else {
                 locale
             }
 
-            val sdf = SimpleDateFormat(pattern, Locale)
+            val sdf = SimpleDateFormat(pattern, formatLocale)
             return sdf.format(Date(currentTime))
         }
 
