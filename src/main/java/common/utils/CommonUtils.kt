@@ -324,8 +324,7 @@ abstract class CommonUtils {
         fun isImageRotated(contentResolver: ContentResolver, uri: Uri?): Boolean {
             var exif: ExifInterface? = null
             try {
-                var str = getRealPathFromUri(contentResolver, uri)
-                exif = ExifInterface(str)
+                exif = ExifInterface(getRealPathFromUri(contentResolver, uri))
 
             } catch (e: Exception) {
                 // Also a path the resolver can't give (null), as for a document picker's URI.
@@ -743,8 +742,7 @@ abstract class CommonUtils {
         }
 
         // 이름으로 폰트 리소스 아이디 가져오기
-        fun getFontResourceId(context: Context?, value: String?): Int {
-            val fontName = value
+        fun getFontResourceId(context: Context?, fontName: String?): Int {
             // 0 means no font resource with that name exists.
             return if (TextUtils.isEmpty(fontName) || context == null || context.resources == null) 0 else {
                 context.resources.getIdentifier(
@@ -831,8 +829,7 @@ abstract class CommonUtils {
                     val mediaFileId = cursor.getLong(columnIndex)
 
                     // Construct the content:// URI for the media file
-                    val contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaFileId)
-                    val deleteUri = contentUri as Uri
+                    val deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaFileId)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         try {
