@@ -259,29 +259,29 @@ public final class ViewBindings {
      * Every path sets a typeface. Null, blank-checked and "system_regular" names and any failure
      * fall back to the default face in normal style (0). Only "system_bold" picks bold (1).
      */
-    public static final void setTextViewFont(TextView view, String str) {
-        if (str == null) {
+    public static final void setTextViewFont(TextView view, String fontName) {
+        if (fontName == null) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.trim().isEmpty()) {
+        if (fontName.trim().isEmpty()) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.equals("system_regular")) {
+        if (fontName.equals("system_regular")) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.equals("system_bold")) {
+        if (fontName.equals("system_bold")) {
             view.setTypeface(null, 1);
             return;
         }
-        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), str);
+        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), fontName);
         // An id of 0 is treated as an unknown font name. The view keeps the normal default face
         // and the name is logged as a warning.
         if (fontResourceId == 0) {
             view.setTypeface(null, 0);
-            AppLogger.INSTANCE.warn("Invalid font name: \"" + str + "\" - Resource ID not found (returned 0)");
+            AppLogger.INSTANCE.warn("Invalid font name: \"" + fontName + "\" - Resource ID not found (returned 0)");
             return;
         }
         // Loading the font can throw. The exception is logged and the view reverts to the default
@@ -292,11 +292,11 @@ public final class ViewBindings {
                 view.setTypeface(typeface);
             } else {
                 view.setTypeface(null, 0);
-                AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + str + "\"");
+                AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
             }
         } catch (Exception e) {
             view.setTypeface(null, 0);
-            AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + str + "\"");
+            AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
         }
     }
 
@@ -305,85 +305,85 @@ public final class ViewBindings {
      * leaves the text as it was. The Chinese entries carry region suffixes, so each region gets
      * its own label.
      */
-    public static final void setLanguageText(TextView view, String str) {
-        AppLogger.INSTANCE.debug("settingLanguage language : " + str);
-        if (str != null && str.startsWith("default")) {
+    public static final void setLanguageText(TextView view, String language) {
+        AppLogger.INSTANCE.debug("settingLanguage language : " + language);
+        if (language != null && language.startsWith("default")) {
             view.setText(view.getContext().getString(R.string.auto));
             return;
         }
-        if (str != null && str.startsWith("ko")) {
+        if (language != null && language.startsWith("ko")) {
             view.setText(view.getContext().getString(R.string.korean));
             return;
         }
-        if (str != null && str.startsWith("en")) {
+        if (language != null && language.startsWith("en")) {
             view.setText(view.getContext().getString(R.string.english));
             return;
         }
-        if (str != null && str.startsWith("de")) {
+        if (language != null && language.startsWith("de")) {
             view.setText(view.getContext().getString(R.string.german));
             return;
         }
-        if (str != null && str.startsWith("es")) {
+        if (language != null && language.startsWith("es")) {
             view.setText(view.getContext().getString(R.string.spanish));
             return;
         }
-        if (str != null && str.startsWith("fr")) {
+        if (language != null && language.startsWith("fr")) {
             view.setText(view.getContext().getString(R.string.french));
             return;
         }
-        if (str != null && str.startsWith("in")) {
+        if (language != null && language.startsWith("in")) {
             view.setText(view.getContext().getString(R.string.indonesian));
             return;
         }
-        if (str != null && str.startsWith("it")) {
+        if (language != null && language.startsWith("it")) {
             view.setText(view.getContext().getString(R.string.italian));
             return;
         }
-        if (str != null && str.startsWith("ja")) {
+        if (language != null && language.startsWith("ja")) {
             view.setText(view.getContext().getString(R.string.japanese));
             return;
         }
-        if (str != null && str.startsWith("pl")) {
+        if (language != null && language.startsWith("pl")) {
             view.setText(view.getContext().getString(R.string.polish));
             return;
         }
-        if (str != null && str.startsWith("pt")) {
+        if (language != null && language.startsWith("pt")) {
             view.setText(view.getContext().getString(R.string.portuguese));
             return;
         }
-        if (str != null && str.startsWith("ru")) {
+        if (language != null && language.startsWith("ru")) {
             view.setText(view.getContext().getString(R.string.russian));
             return;
         }
-        if (str != null && str.startsWith("th")) {
+        if (language != null && language.startsWith("th")) {
             view.setText(view.getContext().getString(R.string.thai));
             return;
         }
-        if (str != null && str.startsWith("tr")) {
+        if (language != null && language.startsWith("tr")) {
             view.setText(view.getContext().getString(R.string.turkish));
             return;
         }
-        if (str != null && str.startsWith("vi")) {
+        if (language != null && language.startsWith("vi")) {
             view.setText(view.getContext().getString(R.string.vietnamese));
             return;
         }
-        if (str != null && str.startsWith("hi")) {
+        if (language != null && language.startsWith("hi")) {
             view.setText(view.getContext().getString(R.string.hindi));
             return;
         }
-        if (str != null && str.startsWith("ar")) {
+        if (language != null && language.startsWith("ar")) {
             view.setText(view.getContext().getString(R.string.arabic));
             return;
         }
-        if (str != null && str.startsWith("bn")) {
+        if (language != null && language.startsWith("bn")) {
             view.setText(view.getContext().getString(R.string.bengali));
             return;
         }
-        if (str != null && str.startsWith("zh-rCN")) {
+        if (language != null && language.startsWith("zh-rCN")) {
             view.setText(view.getContext().getString(R.string.simplified_chinese));
-        } else if (str != null && str.startsWith("zh-rTW")) {
+        } else if (language != null && language.startsWith("zh-rTW")) {
             view.setText(view.getContext().getString(R.string.traditional_chinese_tw));
-        } else if (str != null && str.startsWith("zh-rHK")) {
+        } else if (language != null && language.startsWith("zh-rHK")) {
             view.setText(view.getContext().getString(R.string.traditional_chinese_hk));
         }
     }
@@ -391,12 +391,12 @@ public final class ViewBindings {
     /**
      * Only these three values are mapped. Anything else leaves the current text unchanged.
      */
-    public static final void setThemeText(TextView view, String str) {
-        if (str != null && str.startsWith("default")) {
+    public static final void setThemeText(TextView view, String theme) {
+        if (theme != null && theme.startsWith("default")) {
             view.setText(view.getContext().getString(R.string.auto));
-        } else if (str != null && str.startsWith("light")) {
+        } else if (theme != null && theme.startsWith("light")) {
             view.setText(view.getContext().getString(R.string.light));
-        } else if (str != null && str.startsWith("dark")) {
+        } else if (theme != null && theme.startsWith("dark")) {
             view.setText(view.getContext().getString(R.string.dark));
         }
     }
@@ -439,27 +439,27 @@ public final class ViewBindings {
      * Same rules and fallbacks as setTextViewFont, but as an instance method it is called through
      * INSTANCE.
      */
-    public final void setEditTextFont(EditText view, String str) {
-        if (str == null) {
+    public final void setEditTextFont(EditText view, String fontName) {
+        if (fontName == null) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.trim().isEmpty()) {
+        if (fontName.trim().isEmpty()) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.equals("system_regular")) {
+        if (fontName.equals("system_regular")) {
             view.setTypeface(null, 0);
             return;
         }
-        if (str.equals("system_bold")) {
+        if (fontName.equals("system_bold")) {
             view.setTypeface(null, 1);
             return;
         }
-        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), str);
+        int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), fontName);
         if (fontResourceId == 0) {
             view.setTypeface(null, 0);
-            AppLogger.INSTANCE.warn("Invalid font name: \"" + str + "\" - Resource ID not found (returned 0)");
+            AppLogger.INSTANCE.warn("Invalid font name: \"" + fontName + "\" - Resource ID not found (returned 0)");
             return;
         }
         try {
@@ -468,11 +468,11 @@ public final class ViewBindings {
                 view.setTypeface(typeface);
             } else {
                 view.setTypeface(null, 0);
-                AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + str + "\"");
+                AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
             }
         } catch (Exception e) {
             view.setTypeface(null, 0);
-            AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + str + "\"");
+            AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
         }
     }
 
