@@ -122,12 +122,12 @@ public final class ViewBindings {
      * Display mode 0 requests the display size computed from the Uri and the current activity.
      * Every other mode requests a third of the screen width.
      */
-    public static final void loadImage(ImageView view, GroupItem2 clipItem) {
+    public static final void loadImage(ImageView view, GroupItem2 item) {
         Glide.with(view.getContext()).clear(view);
         // No item, or one with no path, has no Uri and loads nothing.
-        Uri uri = clipItem != null && clipItem.getPath() != null ? Uri.parse(clipItem.getPath()) : null;
+        Uri uri = item != null && item.getPath() != null ? Uri.parse(item.getPath()) : null;
         if (uri != null) {
-            if (clipItem != null && clipItem.getDisplayMode() == 0) {
+            if (item != null && item.getDisplayMode() == 0) {
                 BaseActivity activity = LocaleManager.INSTANCE.getActivity();
                 Point point = CommonUtils.Companion.calculateDisplaySize(uri, activity);
                 RequestBuilder<Drawable> thumbnail = Glide.with(view.getContext()).asDrawable().sizeMultiplier(0.4f);
