@@ -261,26 +261,26 @@ public final class ViewBindings {
      */
     public static final void setTextViewFont(TextView view, String fontName) {
         if (fontName == null) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.trim().isEmpty()) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.equals("system_regular")) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.equals("system_bold")) {
-            view.setTypeface(null, 1);
+            view.setTypeface(null, Typeface.BOLD);
             return;
         }
         int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), fontName);
         // An id of 0 is treated as an unknown font name. The view keeps the normal default face
         // and the name is logged as a warning.
         if (fontResourceId == 0) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             AppLogger.INSTANCE.warn("Invalid font name: \"" + fontName + "\" - Resource ID not found (returned 0)");
             return;
         }
@@ -291,11 +291,11 @@ public final class ViewBindings {
             if (typeface != null) {
                 view.setTypeface(typeface);
             } else {
-                view.setTypeface(null, 0);
+                view.setTypeface(null, Typeface.NORMAL);
                 AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
             }
         } catch (Exception e) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
         }
     }
@@ -441,24 +441,24 @@ public final class ViewBindings {
      */
     public final void setEditTextFont(EditText view, String fontName) {
         if (fontName == null) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.trim().isEmpty()) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.equals("system_regular")) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             return;
         }
         if (fontName.equals("system_bold")) {
-            view.setTypeface(null, 1);
+            view.setTypeface(null, Typeface.BOLD);
             return;
         }
         int fontResourceId = CommonUtils.Companion.getFontResourceId(view.getContext(), fontName);
         if (fontResourceId == 0) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             AppLogger.INSTANCE.warn("Invalid font name: \"" + fontName + "\" - Resource ID not found (returned 0)");
             return;
         }
@@ -467,11 +467,11 @@ public final class ViewBindings {
             if (typeface != null) {
                 view.setTypeface(typeface);
             } else {
-                view.setTypeface(null, 0);
+                view.setTypeface(null, Typeface.NORMAL);
                 AppLogger.INSTANCE.warn("ResourcesCompat.getFont returned null for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
             }
         } catch (Exception e) {
-            view.setTypeface(null, 0);
+            view.setTypeface(null, Typeface.NORMAL);
             AppLogger.INSTANCE.error(e, "Error while setting typeface for fontId=" + fontResourceId + ", fontName=\"" + fontName + "\"");
         }
     }
