@@ -128,9 +128,9 @@ class ClipItemViewHolder(
             }
         }
 
-        val groupRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(item!!.groupId)
+        val groupRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(item!!.groupId)
         // If the item's group record is empty, the name comes from the record with id 1 instead.
-        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(1L)?.name else groupRecord?.name
+        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(1L)?.name else groupRecord?.name
 
         messageText = CommonUtils.getStringResourceOrName(context, groupName)
         binding.messageText.text = messageText

@@ -172,10 +172,10 @@ class NoteGroupViewHolder(
             var categoryName: String? = ""
             var mRecord: ClipRecord? = null
             // NoteGroup must be non-null here, because its label id is read with !!.
-            mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(NoteGroup?.groupId!!)
+            mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(NoteGroup?.groupId!!)
             if (EmptyCheck.isEmpty(mRecord)) {
                 // When the item has no matching record, the record with id 1 is used instead.
-                mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(1L)
+                mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(1L)
             }
             categoryName = mRecord?.name
             withContext(Dispatchers.Main) {

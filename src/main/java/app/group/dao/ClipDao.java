@@ -6,13 +6,13 @@ import java.util.List;
 
 /**
  * Label DAO over groups_info, implemented by GroupDaoImpl and handed out by
- * DatabaseManager.clipDao(). getAllGroups() is the selected label only; getAllGroups2() is every
+ * DatabaseManager.clipDao(). getSelectedGroup() is the selected label only; getAllGroups() is every
  * label.
  */
 public interface ClipDao {
-    ClipRecord getAllGroups();
+    ClipRecord getSelectedGroup();
 
-    List<ClipRecord> getAllGroups2();
+    List<ClipRecord> getAllGroups();
 
     Long getSelectedGroupId();
 
@@ -24,7 +24,7 @@ public interface ClipDao {
 
     void updateGroups(List<ClipRecord> groups);
 
-    ClipRecord getGroupById2(long id);
+    ClipRecord getGroupById(long id);
 
     void deleteAllGroups();
 

@@ -17,7 +17,7 @@ public final class ClipDaoDefaults {
     public static void reset(ClipDao dao) {
         dao.deleteNotesExceptClipboard();
         dao.deleteAllGroups();
-        List<ClipRecord> groups = dao.getAllGroups2();
+        List<ClipRecord> groups = dao.getAllGroups();
         for (ClipRecord group : groups) {
             group.setSelected(1);
         }
@@ -28,7 +28,7 @@ public final class ClipDaoDefaults {
      * Updates the label with the record's id, or inserts the record when there is none.
      */
     public static void replaceGroup(ClipDao dao, ClipRecord groupInfo) {
-        if (dao.getGroupById2(groupInfo.getId()) != null) {
+        if (dao.getGroupById(groupInfo.getId()) != null) {
             dao.updateGroup(groupInfo);
         } else {
             dao.insertGroupReturningId(groupInfo);

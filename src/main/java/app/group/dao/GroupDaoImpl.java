@@ -356,8 +356,8 @@ public final class GroupDaoImpl implements ClipDao {
     }
 
     @Override
-    public ClipRecord getAllGroups() {
-        // Despite the name, this returns only the selected group, or null when none has selected =
+    public ClipRecord getSelectedGroup() {
+        // Returns only the selected group, or null when none has selected =
         // 1. If several rows are selected, the scalar subquery yields just one id.
         final String query = "select groups_info.id, groups_info.name, groups_info.color, groups_info.available_edit, groups_info.sort, groups_info.timestamp, groups_info.selected, (select count(*) from note_info where group_id = groups_info.id) as memo_total_count from groups_info where id = (select id from groups_info where selected = 1)";
         // Arguments are read-only = true and in-transaction = false. Writes below pass false,
@@ -373,7 +373,7 @@ public final class GroupDaoImpl implements ClipDao {
     }
 
     @Override
-    public List getAllGroups2() {
+    public List getAllGroups() {
         // Groups with a higher sort come first. Ties are broken by the oldest timestamp first, and
         // rows with a NULL timestamp sort ahead of the rest.
         final String query = "select groups_info.id, groups_info.name, groups_info.color, groups_info.available_edit, groups_info.sort, groups_info.timestamp, groups_info.selected, (select count(*) from note_info where group_id = groups_info.id) as memo_total_count from groups_info order by sort desc, timestamp asc";
@@ -453,14 +453,14 @@ public final class GroupDaoImpl implements ClipDao {
     }
 
     @Override
-    public ClipRecord getGroupById2(final long j) {
+    public ClipRecord getGroupById(final long id) {
         // Returns null when no group has this id.
         final String query = "select groups_info.id, groups_info.name, groups_info.color, groups_info.available_edit, groups_info.sort, groups_info.timestamp, groups_info.selected, (select count(*) from note_info where group_id = groups_info.id) as memo_total_count from groups_info where id = ?";
         return (ClipRecord) DBUtil.performBlocking(this.database, true, false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 ClipRecord groupById$lambda$5;
-                groupById$lambda$5 = GroupDaoImpl.getGroupById$lambda$5(query, j, GroupDaoImpl.this, (SQLiteConnection) obj);
+                groupById$lambda$5 = GroupDaoImpl.getGroupById$lambda$5(query, id, GroupDaoImpl.this, (SQLiteConnection) obj);
                 return groupById$lambda$5;
             }
         });

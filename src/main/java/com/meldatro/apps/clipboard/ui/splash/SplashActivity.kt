@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
                 noteInfo.content = text
                 val latest = DatabaseManager.getInstance(this@SplashActivity)
                     ?.clipDao()
-                    ?.getAllGroups()
+                    ?.getSelectedGroup()
                 noteInfo.color = latest?.color
                 // With no selected label, the clip goes to the default label 1.
                 noteInfo.groupId = latest?.id ?: 1L
@@ -153,7 +153,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                             val latest = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.clipDao()
-                                ?.getAllGroups()
+                                ?.getSelectedGroup()
                             noteInfo.color = latest?.color
                             noteInfo.groupId = latest?.id ?: 1L
                             AppLogger.d("noteInfo : $noteInfo")

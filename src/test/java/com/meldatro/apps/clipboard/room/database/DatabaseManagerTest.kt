@@ -125,14 +125,14 @@ class DatabaseManagerTest {
 
     @Test
     fun createsListsSelectsAndRenamesLabels() {
-        val default = labels.getAllGroups()!!
+        val default = labels.getSelectedGroup()!!
         assertEquals(1L, default.id)
         assertEquals("text_for_clipboard", default.name)
 
         val work = label("Work")
         note("w1", created = 1000, group = work.id)
         note("w2", created = 2000, group = work.id)
-        val all = labels.getAllGroups2()!!.associateBy { it.name }
+        val all = labels.getAllGroups()!!.associateBy { it.name }
         assertEquals(2, all["Work"]!!.memoTotalCount)
         assertEquals(0, all["text_for_clipboard"]!!.memoTotalCount)
 
@@ -143,7 +143,7 @@ class DatabaseManagerTest {
 
         work.name = "Home"
         labels.updateGroup(work)
-        assertEquals("Home", labels.getGroupById2(work.id)!!.name)
+        assertEquals("Home", labels.getGroupById(work.id)!!.name)
     }
 
     @Test
@@ -152,12 +152,12 @@ class DatabaseManagerTest {
         note("w", group = work.id)
         labels.deleteNotesByGroupId(work.id)
         labels.deleteGroup(work)
-        assertNull(labels.getGroupById2(work.id))
+        assertNull(labels.getGroupById(work.id))
         assertEquals(emptyList<String>(), contents(notes.getNotesByGroupId(work.id)))
 
         label("A")
         label("B")
         labels.deleteAllGroups()
-        assertEquals(listOf("text_for_clipboard"), labels.getAllGroups2()!!.map { it.name })
+        assertEquals(listOf("text_for_clipboard"), labels.getAllGroups()!!.map { it.name })
     }
 }

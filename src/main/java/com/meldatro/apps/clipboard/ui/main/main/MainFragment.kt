@@ -482,7 +482,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 val clipDao = DatabaseManager.getInstance(context)?.clipDao()
                 // Deletes only the selected label, then reloads labels and notes on the main
                 // thread.
-                clipDao?.getAllGroups()?.let { clipDao.deleteGroup(it) }
+                clipDao?.getSelectedGroup()?.let { clipDao.deleteGroup(it) }
                 withContext(Dispatchers.Main) {
                     reloadNotesWithSort()
                 }
@@ -774,7 +774,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
     fun loadLabelItems() {
         CoroutineScope(Dispatchers.IO).launch {
-            val labels = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups2()
+            val labels = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
             // The backup holds clones, so drag swaps on labelItems leave it untouched and
             // hasLabelChanges() can compare the two.
             labelItems = labels as MutableList<ClipRecord>?
@@ -881,9 +881,9 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             binding?.linearLayoutSecond?.visibility = View.GONE
             binding?.captionView?.visibility = View.VISIBLE
         } else {
-            // getAllGroups() (the selected label) runs on the calling thread. Color.parseColor() accepts forms such as
+            // getSelectedGroup() runs on the calling thread. Color.parseColor() accepts forms such as
             // "#RRGGBB" and throws IllegalArgumentException on anything else.
-            val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
+            val record = DatabaseManager.getInstance(context)?.clipDao()?.getSelectedGroup()
             binding?.subtitleText?.text = CommonUtils.getStringResourceOrName(context, record?.name)
             binding?.linearLayoutSecond?.visibility = View.VISIBLE
             binding?.captionView?.visibility = View.GONE
@@ -934,7 +934,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                     // The note takes the first label's color and id. With no label, labelId falls
                     // back to 1L and color stays null.
-                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
+                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getSelectedGroup()
 
                     noteInfo.color = record?.color
                     noteInfo.groupId = record?.id ?: 1L
@@ -993,7 +993,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                     noteInfo.images = imageGroupPaths
 
-                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
+                    val record = DatabaseManager.getInstance(context)?.clipDao()?.getSelectedGroup()
 
                     noteInfo.color = record?.color
                     // Same label fallback as saveClipboardText(): the first label, or labelId 1L

@@ -132,7 +132,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
             } else {
                 @Suppress("DEPRECATION")
                 val newNote = args?.getParcelable<ClipItem>(BundleKeys.shareNoteKey) ?: ClipItem()
-                val label = database?.clipDao()?.getAllGroups()
+                val label = database?.clipDao()?.getSelectedGroup()
                 newNote.groupId = label?.id ?: 1L
                 newNote.color = label?.color
                 newNote
@@ -179,7 +179,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
     suspend fun refreshCategorySpinner() {
         val context = context ?: return
         labels = withContext(Dispatchers.IO) {
-            DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups2()
+            DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
         }.orEmpty()
         val names = labels.map { CommonUtils.getStringResourceOrName(context, it.name) }
         val chooser = binding?.autoCompleteText ?: return

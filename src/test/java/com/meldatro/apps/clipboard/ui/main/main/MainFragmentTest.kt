@@ -152,7 +152,7 @@ class MainFragmentTest {
 
     private fun confirm() = click(dialog().getActionButton(WhichButton.POSITIVE))
 
-    private fun labelsInDb() = db.clipDao().getAllGroups2().map { it.name }
+    private fun labelsInDb() = db.clipDao().getAllGroups().map { it.name }
 
     private fun clipsInDb(label: Long = 1) = db.groupDao().getNotesByGroupId(label)
 
@@ -256,16 +256,16 @@ class MainFragmentTest {
         assertTrue(dialog().getActionButton(WhichButton.POSITIVE).isEnabled)
         confirm()
         waitFor { labelsShown() == listOf(defaultLabel, "Work") }
-        val work = db.clipDao().getAllGroups2().single { it.name == "Work" }
+        val work = db.clipDao().getAllGroups().single { it.name == "Work" }
 
         clip("work clip", 1000, group = work.id)
         click(labelRow(1).layoutNewItem)
-        waitFor { db.clipDao().getAllGroups()?.id == work.id && shown() == listOf("work clip") }
+        waitFor { db.clipDao().getSelectedGroup()?.id == work.id && shown() == listOf("work clip") }
 
         click(labelRow(1).buttonEdit)
         (dialog().getCustomView() as GroupNameView).binding!!.editText.setText("Home")
         confirm()
-        waitFor { db.clipDao().getGroupById2(work.id)?.name == "Home" && labelsShown() == listOf(defaultLabel, "Home") }
+        waitFor { db.clipDao().getGroupById(work.id)?.name == "Home" && labelsShown() == listOf(defaultLabel, "Home") }
 
         val old = label("Old")
         val photo = image("clipboard_1.jpg")

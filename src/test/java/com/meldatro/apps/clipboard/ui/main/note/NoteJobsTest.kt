@@ -170,7 +170,7 @@ class NoteJobsTest : NoteScreens() {
     @Test
     fun aFaintLabelColourTintsTheNoteAtThirtyPercent() {
         val labels = DatabaseManager.getInstance(app)!!.clipDao()
-        labels.updateGroup(labels.getGroupById2(1)!!.apply { color = "#05FF0000" })
+        labels.updateGroup(labels.getGroupById(1)!!.apply { color = "#05FF0000" })
         note("Faint")
         val row = openViewer().binding!!.mRecyclerView.row(0) as NoteGroupViewHolder
         waitFor("the label's colour") { (row.binding.imageView.background as GradientDrawable).color?.defaultColor == 0x4DFF0000 }
