@@ -247,9 +247,9 @@ class ClipItemViewHolder(
         // The DAO calls run on the IO dispatcher. The adapter and the view model are updated back
         // on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(context)?.groupDao()?.updateSelectedGroup(clipItem?.id, currentDate)
+            DatabaseManager.getInstance(context)?.groupDao()?.updateFavorite(clipItem?.id, currentDate)
             // The pinned clip is read back so its row shows the stored pin.
-            val clipItems = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(clipItem!!.id)?.let { listOf(it) }
+            val clipItems = DatabaseManager.getInstance(context)?.groupDao()?.getNoteById(clipItem!!.id)?.let { listOf(it) }
 
             withContext(Dispatchers.Main) {
                 adapter?.currentList?.let { list ->
@@ -276,7 +276,7 @@ class ClipItemViewHolder(
     private fun updateClipItemAsync(dialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs only after the user confirms the dialog, on the IO dispatcher.
-            DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(clipItem!!)
+            DatabaseManager.getInstance(context)?.groupDao()?.deleteNote(clipItem!!)
 
             withContext(Dispatchers.Main) {
 

@@ -9,35 +9,35 @@ import java.util.List;
  * this interface.
  */
 public interface GroupDao {
-    // NoteInfoDaoImpl has no insertGroup of its own; it stores the note the way
-    // insertGroupReturningId does.
-    default void insertGroup(ClipItem group) {
-        insertGroupReturningId(group);
+    // NoteInfoDaoImpl has no insertNote of its own; it stores the note the way
+    // insertNoteReturningId does.
+    default void insertNote(ClipItem note) {
+        insertNoteReturningId(note);
     }
 
-    void updateGroup(ClipItem group);
+    void updateNote(ClipItem note);
 
-    List<ClipItem> getAllGroups();
+    List<ClipItem> getAllNotes();
 
-    List<ClipItem> getGroupsByLimit(int limit);
+    List<ClipItem> getSelectedGroupNotes(int sort);
 
     List<ClipItem> getNotesByGroupId(long groupId);
 
-    ClipItem getGroupById(long id);
+    ClipItem getNoteById(long id);
 
-    void updateGroups(List<ClipItem> groups);
+    void updateNotes(List<ClipItem> notes);
 
-    void deleteAllGroups();
+    void deleteSelectedGroupNotes();
 
-    void deleteGroup(ClipItem group);
+    void deleteNote(ClipItem note);
 
-    List queryGroups(String query, int n);
+    List searchNotes(String query, int sort);
 
-    List queryGroupsRawList(String query);
+    List getNotesOfDay(String dayText);
 
-    List queryGroupsRaw(String query);
+    List getNotesOfMonth(String yearMonth);
 
-    Long insertGroupReturningId(ClipItem group);
+    Long insertNoteReturningId(ClipItem note);
 
-    void updateSelectedGroup(Long groupInfo, long id);
+    void updateFavorite(Long id, long favorite);
 }

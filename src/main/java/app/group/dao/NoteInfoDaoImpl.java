@@ -231,7 +231,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * is the id SQLite just assigned.
      */
     @Override
-    public Long insertGroupReturningId(ClipItem clipItem) {
+    public Long insertNoteReturningId(ClipItem clipItem) {
         // Arguments are: not read-only, run in a transaction. An exception from the insert
         // propagates to the caller.
         return DBUtil.performBlocking(__db, false, true, (_connection) -> {
@@ -244,7 +244,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * other groups are left alone.
      */
     @Override
-    public void deleteAllGroups() {
+    public void deleteSelectedGroupNotes() {
         // If no group has selected = 1, the subquery yields NULL, group_id = NULL matches nothing,
         // and no rows are deleted. If several groups are selected, SQLite uses only the first row
         // the subquery returns.
@@ -267,7 +267,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * silently skipped.
      */
     @Override
-    public void updateGroup(ClipItem clipItem) {
+    public void updateNote(ClipItem clipItem) {
         DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __updateAdapterOfClipItem.handle(_connection, clipItem);
             return Unit.INSTANCE;
@@ -279,7 +279,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * batch. An empty list does nothing.
      */
     @Override
-    public void updateGroups(List<ClipItem> list) {
+    public void updateNotes(List<ClipItem> list) {
         DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __updateAdapterOfClipItem.handleMultiple(_connection, list);
             return Unit.INSTANCE;
@@ -287,24 +287,24 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
     }
 
     /**
-     * Sets favorite to t on the note whose _id is i.
+     * Sets favorite on the note whose _id is id.
      */
     @Override
-    public void updateSelectedGroup(Long i, long t) {
+    public void updateFavorite(Long id, long favorite) {
         final String _sql = "update note_info set favorite = ? where _id = ?";
         DBUtil.performBlocking(__db, false, true, (_connection) -> {
             SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                // t goes first because the favorite placeholder comes before the _id placeholder
+                // favorite goes first because its placeholder comes before the _id placeholder
                 // in the SQL.
-                _stmt.bindLong(_argIndex, t);
+                _stmt.bindLong(_argIndex, favorite);
                 _argIndex = 2;
-                // A null i binds NULL. Since _id = NULL is never true, no row is updated.
-                if (i == null) {
+                // A null id binds NULL. Since _id = NULL is never true, no row is updated.
+                if (id == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindLong(_argIndex, i);
+                    _stmt.bindLong(_argIndex, id);
                 }
                 _stmt.step();
                 return Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * Deletes the row with the item's _id. Nothing happens when no such row exists.
      */
     @Override
-    public void deleteGroup(ClipItem noteInfo) {
+    public void deleteNote(ClipItem noteInfo) {
         DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __deleteAdapterOfClipItem.handle(_connection, noteInfo);
             return Unit.INSTANCE;
@@ -330,7 +330,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * query is the text to find. sort picks the date ordering, 0 to 3.
      */
     @Override
-    public List<ClipItem> queryGroups(String query, int sort) {
+    public List<ClipItem> searchNotes(String query, int sort) {
         // The LEFT JOIN keeps notes with no matching group, and groups_info.color is NULL for
         // those. Rows are ordered by favorite, then sort, both descending. Then comes one date
         // ordering chosen by the sort argument: 0 is newest created first, 1 is oldest created
@@ -494,7 +494,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * color.
      */
     @Override
-    public List<ClipItem> queryGroupsRaw(String yearMonth) {
+    public List<ClipItem> getNotesOfMonth(String yearMonth) {
         // create_at holds milliseconds, and integer division by 1000 turns it into the seconds
         // that 'unixepoch' expects. For example, 90061000 becomes 90061. 'localtime' formats the
         // result in the device's time zone, so which month a note falls in follows local time.
@@ -629,8 +629,8 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * Returns notes created on one local calendar day, oldest first, each with its group's color.
      */
     @Override
-    public List<ClipItem> queryGroupsRawList(String dayText) {
-        // Uses the same millisecond-to-seconds and local-time conversion as queryGroupsRaw, but
+    public List<ClipItem> getNotesOfDay(String dayText) {
+        // Uses the same millisecond-to-seconds and local-time conversion as getNotesOfMonth, but
         // formats to year-month-day.
         final String _sql = "select note_info.*, groups_info.color AS color from note_info LEFT JOIN groups_info ON note_info.group_id = groups_info.id where strftime('%Y-%m-%d', create_at / 1000,'unixepoch', 'localtime') = ? order by create_at asc";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
@@ -763,7 +763,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * defined order.
      */
     @Override
-    public List<ClipItem> getAllGroups() {
+    public List<ClipItem> getAllNotes() {
         // If no group has that name, the subquery is NULL, the comparison is never true, and the
         // result is empty rather than all notes. There is no join here, so color is read from
         // note_info itself.
@@ -893,7 +893,7 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
      * Looks up one note by its _id and returns null when no row has it.
      */
     @Override
-    public ClipItem getGroupById(long id) {
+    public ClipItem getNoteById(long id) {
         final String _sql = "select * from note_info where _id = ?";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
             SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -1153,10 +1153,10 @@ public final class NoteInfoDaoImpl implements NoteInfoDao {
     }
     /**
      * Returns every note in the group marked selected = 1, each with its group's color. The query
-     * has no row limit. sort chooses the date ordering the same way as in queryGroups.
+     * has no row limit. sort chooses the date ordering the same way as in searchNotes.
      */
     @Override
-    public List<ClipItem> getGroupsByLimit(int sort) {
+    public List<ClipItem> getSelectedGroupNotes(int sort) {
         // If no group is selected, the subquery is NULL and the result is empty. The four CASE
         // placeholders each need the sort value bound separately.
         final String _sql = "select note_info.*, groups_info.color AS color from note_info LEFT JOIN groups_info ON note_info.group_id = groups_info.id where group_id = (select id from groups_info where selected = 1) order by favorite desc, sort desc, case when ? = 0 then create_at end desc, case when ? = 1 then create_at end asc, case when ? = 2 then update_at end desc, case when ? = 3 then update_at end asc";

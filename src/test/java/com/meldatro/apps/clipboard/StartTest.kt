@@ -47,7 +47,7 @@ class StartTest {
     private fun waitForClips(count: Int) {
         val dao = DatabaseManager.getInstance(context)!!.groupDao()
         repeat(100) {
-            if (dao.getGroupsByLimit(0).size >= count) return
+            if (dao.getSelectedGroupNotes(0).size >= count) return
             Thread.sleep(50)
         }
     }
@@ -72,7 +72,7 @@ class StartTest {
         start(Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "chosen words"))
         waitForClips(1)
         idle()
-        val clip = DatabaseManager.getInstance(context)!!.groupDao().getGroupsByLimit(0).single()
+        val clip = DatabaseManager.getInstance(context)!!.groupDao().getSelectedGroupNotes(0).single()
         assertEquals("chosen words", clip.content)
         assertEquals(DatabaseManager.getInstance(context)!!.clipDao().getSelectedGroupId(), clip.groupId)
         assertEquals(context.getString(R.string.process_text_toast_message), ShadowToast.getTextOfLatestToast())
@@ -84,7 +84,7 @@ class StartTest {
         picture.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         start(Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)))
         waitForClips(1)
-        val name = DatabaseManager.getInstance(context)!!.groupDao().getGroupsByLimit(0).single().images!!.single()
+        val name = DatabaseManager.getInstance(context)!!.groupDao().getSelectedGroupNotes(0).single().images!!.single()
         assertTrue(name.matches(Regex("clipboard_\\d+\\.jpg")))
         assertTrue(File(context.filesDir, "clipboard/$name").exists())
     }

@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                 val id = DatabaseManager.getInstance(this@SplashActivity)
                     ?.groupDao()
-                    ?.insertGroupReturningId(noteInfo)
+                    ?.insertNoteReturningId(noteInfo)
                 AppLogger.d("id : $id")
 
                 withContext(Dispatchers.Main) {
@@ -160,7 +160,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                             val id = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.groupDao()
-                                ?.insertGroupReturningId(noteInfo)
+                                ?.insertNoteReturningId(noteInfo)
                             AppLogger.d("id : $id")
 
                             withContext(Dispatchers.Main) {

@@ -27,7 +27,7 @@ class DatabaseManagerTest {
         note.groupId = group
         if (created > 0) note.createAt = Date(created)
         if (updated > 0) note.updateAt = Date(updated)
-        note.id = notes.insertGroupReturningId(note)!!
+        note.id = notes.insertNoteReturningId(note)!!
         return note
     }
 
@@ -47,29 +47,29 @@ class DatabaseManagerTest {
     fun storesClipsAndListsSelectedLabelInEachSortPinnedFirst() {
         val a = note("a", created = 1000, updated = 4000)
         a.images = arrayListOf("clipboard_1.jpg")
-        notes.updateGroup(a)
+        notes.updateNote(a)
         note("b", created = 2000, updated = 3000)
         val pinned = note("p", created = 500)
-        notes.updateSelectedGroup(pinned.id, 9000)
+        notes.updateFavorite(pinned.id, 9000)
         note("other label", created = 5000, group = label("Work").id)
 
-        assertEquals(listOf("p", "b", "a"), contents(notes.getGroupsByLimit(0)))
-        assertEquals(listOf("p", "a", "b"), contents(notes.getGroupsByLimit(1)))
-        assertEquals(listOf("p", "a", "b"), contents(notes.getGroupsByLimit(2)))
-        assertEquals(listOf("p", "b", "a"), contents(notes.getGroupsByLimit(3)))
-        assertEquals(arrayListOf("clipboard_1.jpg"), notes.getGroupById(a.id).images)
+        assertEquals(listOf("p", "b", "a"), contents(notes.getSelectedGroupNotes(0)))
+        assertEquals(listOf("p", "a", "b"), contents(notes.getSelectedGroupNotes(1)))
+        assertEquals(listOf("p", "a", "b"), contents(notes.getSelectedGroupNotes(2)))
+        assertEquals(listOf("p", "b", "a"), contents(notes.getSelectedGroupNotes(3)))
+        assertEquals(arrayListOf("clipboard_1.jpg"), notes.getNoteById(a.id).images)
     }
 
     @Test
     fun pinsAndUnpinsAClip() {
         note("first", created = 2000)
         val clip = note("second", created = 1000)
-        notes.updateSelectedGroup(clip.id, 7000)
-        assertEquals(7000L, notes.getGroupById(clip.id).favorite)
-        assertEquals(listOf("second", "first"), contents(notes.getGroupsByLimit(0)))
+        notes.updateFavorite(clip.id, 7000)
+        assertEquals(7000L, notes.getNoteById(clip.id).favorite)
+        assertEquals(listOf("second", "first"), contents(notes.getSelectedGroupNotes(0)))
 
-        notes.updateSelectedGroup(clip.id, 0)
-        assertEquals(listOf("first", "second"), contents(notes.getGroupsByLimit(0)))
+        notes.updateFavorite(clip.id, 0)
+        assertEquals(listOf("first", "second"), contents(notes.getSelectedGroupNotes(0)))
     }
 
     @Test
@@ -77,13 +77,13 @@ class DatabaseManagerTest {
         val a = note("a", created = 1000)
         val b = note("b", created = 2000)
         a.content = "a2"
-        notes.updateGroup(a)
-        assertEquals("a2", notes.getGroupById(a.id).content)
+        notes.updateNote(a)
+        assertEquals("a2", notes.getNoteById(a.id).content)
 
         a.sort = 2
         b.sort = 1
-        notes.updateGroups(listOf(a, b))
-        assertEquals(listOf("a2", "b"), contents(notes.getGroupsByLimit(0)))
+        notes.updateNotes(listOf(a, b))
+        assertEquals(listOf("a2", "b"), contents(notes.getSelectedGroupNotes(0)))
     }
 
     @Test
@@ -93,11 +93,11 @@ class DatabaseManagerTest {
         val work = label("Work")
         note("kept", group = work.id)
 
-        notes.deleteGroup(a)
-        assertNull(notes.getGroupById(a.id))
-        assertEquals(listOf("b"), contents(notes.getGroupsByLimit(0)))
+        notes.deleteNote(a)
+        assertNull(notes.getNoteById(a.id))
+        assertEquals(listOf("b"), contents(notes.getSelectedGroupNotes(0)))
 
-        notes.deleteAllGroups()
+        notes.deleteSelectedGroupNotes()
         assertEquals(emptyList<String>(), contents(notes.getNotesByGroupId(1)))
         assertEquals(listOf("kept"), contents(notes.getNotesByGroupId(work.id)))
     }
@@ -107,7 +107,7 @@ class DatabaseManagerTest {
         note("hello", created = 1000)
         note("world", created = 2000)
         note("yellow", created = 3000, group = label("Work").id)
-        assertEquals(listOf("yellow", "hello"), contents(notes.queryGroups("ell", 0)))
+        assertEquals(listOf("yellow", "hello"), contents(notes.searchNotes("ell", 0)))
     }
 
     @Test
@@ -117,10 +117,10 @@ class DatabaseManagerTest {
         note("april 1", created = noon(2024, 4, 1))
         note("now")
 
-        assertEquals(listOf("march 5", "march 20"), contents(notes.queryGroupsRaw("2024-03")))
-        assertEquals(listOf("march 20"), contents(notes.queryGroupsRawList("2024-03-20")))
+        assertEquals(listOf("march 5", "march 20"), contents(notes.getNotesOfMonth("2024-03")))
+        assertEquals(listOf("march 20"), contents(notes.getNotesOfDay("2024-03-20")))
         val today = String.format("%tF", Date())
-        assertEquals(listOf("now"), contents(notes.queryGroupsRawList(today)))
+        assertEquals(listOf("now"), contents(notes.getNotesOfDay(today)))
     }
 
     @Test
@@ -139,7 +139,7 @@ class DatabaseManagerTest {
         all.values.forEach { it.selected = if (it.id == work.id) 1 else 0 }
         labels.updateGroups(all.values.toList())
         assertEquals(work.id, labels.getSelectedGroupId())
-        assertEquals(listOf("w1", "w2"), contents(notes.getGroupsByLimit(1)))
+        assertEquals(listOf("w1", "w2"), contents(notes.getSelectedGroupNotes(1)))
 
         work.name = "Home"
         labels.updateGroup(work)

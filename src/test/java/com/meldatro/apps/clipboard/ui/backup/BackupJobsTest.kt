@@ -51,7 +51,7 @@ class BackupJobsTest {
         Store.reset()
     }
 
-    private fun clip(text: String) = clips.insertGroupReturningId(ClipItem().apply { content = text; groupId = 1 })
+    private fun clip(text: String) = clips.insertNoteReturningId(ClipItem().apply { content = text; groupId = 1 })
 
     private fun image(name: String, size: Int) = File(images, name).apply { writeBytes(ByteArray(size) { it.toByte() }) }
 
@@ -141,7 +141,7 @@ class BackupJobsTest {
         shadowOf(opened.setting).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(main).receiveResult(opened.settingIntent, shadowOf(opened.setting).resultCode, null)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertEquals(listOf("backed up"), clips.getGroupsByLimit(0).map { it.content })
+        assertEquals(listOf("backed up"), clips.getSelectedGroupNotes(0).map { it.content })
     }
 
     @Test

@@ -47,7 +47,7 @@ class SearchAndCalendarTest {
         groupId = 1L
         createAt = Date(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
         updateAt = createAt
-        id = DatabaseManager.getInstance(app)!!.groupDao().insertGroupReturningId(this)!!
+        id = DatabaseManager.getInstance(app)!!.groupDao().insertNoteReturningId(this)!!
     }
 
     private fun homeButtons(main: MainActivity) =

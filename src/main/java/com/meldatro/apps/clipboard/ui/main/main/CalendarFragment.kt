@@ -132,7 +132,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         val currentMonth = DateTimeFormatter.ofPattern("yyyy-MM").format(LocalDate.now())
         // Loaded on the calling thread before setupCalendar, so the first bind of the current
         // month can already draw dots.
-        dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(currentMonth) as MutableList<ClipItem>?
+        dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.getNotesOfMonth(currentMonth) as MutableList<ClipItem>?
         setupCalendar()
 
         /**
@@ -271,12 +271,12 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         // Only the queries run on IO; allNotes is set on the main thread.
         loadJob?.cancel()
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            // Mode 0 queries by the given string through queryGroupsRaw, and mode 1 through
-            // queryGroupsRawList. Any other mode keeps the previous allNotes.
+            // Mode 0 queries by the given string through getNotesOfMonth, and mode 1 through
+            // getNotesOfDay. Any other mode keeps the previous allNotes.
             if(mode == 0){
-                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(date) } as MutableList<ClipItem>?
+                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.getNotesOfMonth(date) } as MutableList<ClipItem>?
             }else if(mode == 1){
-                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRawList(date) } as MutableList<ClipItem>?
+                allNotes = withContext(Dispatchers.IO) { DatabaseManager.getInstance(context)?.groupDao()?.getNotesOfDay(date) } as MutableList<ClipItem>?
             }
             withContext(Dispatchers.Main) {
                 // Adapter items are rebuilt from allNotes on the main thread, then the whole list
@@ -291,7 +291,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
     fun loadNotesForMonth(date: String) {
         CoroutineScope(Dispatchers.IO).launch {
             // Only replaces dateNotes. Dots change the next time day cells are bound.
-            dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(date) as MutableList<ClipItem>?
+            dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.getNotesOfMonth(date) as MutableList<ClipItem>?
         }
     }
 
@@ -310,7 +310,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
 
             val yearMonth = DateTimeFormatter.ofPattern("yyyy-MM").format(it.yearMonth)
             CoroutineScope(Dispatchers.IO).launch {
-                dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.queryGroupsRaw(yearMonth) as MutableList<ClipItem>?
+                dateNotes = DatabaseManager.getInstance(context)?.groupDao()?.getNotesOfMonth(yearMonth) as MutableList<ClipItem>?
                 withContext(Dispatchers.Main) {
                     binding?.calendarView?.notifyCalendarChanged()
 

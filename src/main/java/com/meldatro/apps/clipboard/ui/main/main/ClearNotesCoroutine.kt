@@ -12,7 +12,7 @@ fun clearNotesCoroutine(builder: MaterialDialog, fragment: MainFragment) {
 
     // 获取所有便签
     val notes =
-            DatabaseManager.getInstance(builder.getContext())?.groupDao()?.getAllGroups()
+            DatabaseManager.getInstance(builder.getContext())?.groupDao()?.getAllNotes()
 
     AppLogger.d("notes : $notes")
 

@@ -10,7 +10,7 @@ import com.meldatro.apps.clipboard.room.database.DatabaseManager
 fun deleteSelectedCoroutine(builder: MaterialDialog, fragment: MainFragment) {
 
     // 标签全部删除
-    DatabaseManager.getInstance(builder.getContext())?.groupDao()?.deleteAllGroups()
+    DatabaseManager.getInstance(builder.getContext())?.groupDao()?.deleteSelectedGroupNotes()
 
     // Loop uses the in-memory notes, so data is removed for what the screen showed.
     val notesCount = fragment.noteItems?.size!!

@@ -805,12 +805,12 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
             noteItems?.get(index)?.sort = 0L
         }
 
-        DatabaseManager.getInstance(context)?.groupDao()?.updateGroups(noteItems!!)
+        DatabaseManager.getInstance(context)?.groupDao()?.updateNotes(noteItems!!)
     }
 
     fun loadNoteItems(sort: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            val notes = DatabaseManager.getInstance(context)?.groupDao()?.getGroupsByLimit(sort)
+            val notes = DatabaseManager.getInstance(context)?.groupDao()?.getSelectedGroupNotes(sort)
             // The backup is cloned for the same reason as labels: isNoteChanged() compares against
             // the order as loaded.
             noteItems = notes as MutableList<ClipItem>?
@@ -941,7 +941,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                     AppLogger.log("noteInfo : $noteInfo")
 
-                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroupReturningId(noteInfo)
+                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertNoteReturningId(noteInfo)
 
                     AppLogger.log("id : $id")
 
@@ -1002,7 +1002,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
                     AppLogger.log("noteInfo : $noteInfo")
 
-                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertGroupReturningId(noteInfo)
+                    val id = DatabaseManager.getInstance(context)?.groupDao()?.insertNoteReturningId(noteInfo)
 
                     AppLogger.log("id : $id")
 

@@ -25,5 +25,5 @@ fun renumberPositionsCoroutine(fragment: MainFragment) {
         fragment.noteItems?.get(i)?.sort = (size - i).toLong()
     }
     DatabaseManager.getInstance(fragment.context)
-        ?.groupDao()?.updateGroups(fragment.noteItems!!)
+        ?.groupDao()?.updateNotes(fragment.noteItems!!)
 }

@@ -128,7 +128,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
         note = withContext(Dispatchers.IO) {
             val database = DatabaseManager.getInstance(context)
             if (args != null && args.containsKey(BundleKeys.noteIdKey)) {
-                database?.groupDao()?.getGroupById(args.getLong(BundleKeys.noteIdKey))
+                database?.groupDao()?.getNoteById(args.getLong(BundleKeys.noteIdKey))
             } else {
                 @Suppress("DEPRECATION")
                 val newNote = args?.getParcelable<ClipItem>(BundleKeys.shareNoteKey) ?: ClipItem()
@@ -275,9 +275,9 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
                 note.images = ArrayList(pictures.mapNotNull { storeImage(context, it) })
                 val dao = DatabaseManager.getInstance(context)?.groupDao()
                 if (note.id == 0L) {
-                    note.id = dao?.insertGroupReturningId(note) ?: 0L
+                    note.id = dao?.insertNoteReturningId(note) ?: 0L
                 } else {
-                    dao?.updateGroup(note)
+                    dao?.updateNote(note)
                 }
                 // The files of pictures taken off the note go with them.
                 ClipboardManager.INSTANCE.deleteClipboardImages(context, ArrayList(originalImages - note.images.orEmpty().toSet()))

@@ -83,7 +83,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         // note?.content use yields null.
         if (bundle != null && bundle.containsKey(BundleKeys.noteIdKey)) {
             val id = bundle.getLong(BundleKeys.noteIdKey)
-            note = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(id)
+            note = DatabaseManager.getInstance(requireContext())?.groupDao()?.getNoteById(id)
         }
 
         initStubOne()
@@ -179,7 +179,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         CoroutineScope(Dispatchers.IO).launch {
             val context = context
             if (context != null) {
-                DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(note!!)
+                DatabaseManager.getInstance(context)?.groupDao()?.deleteNote(note!!)
                 // The note's pictures go with it.
                 note?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(context, it) }
 

@@ -339,7 +339,7 @@ class SearchFragment :
 
                 // sortType comes from the NOTE_SORT preference, so the order matches the stored
                 // choice (0 when none is saved).
-                searchResults = withContext(Dispatchers.IO) { groupDao?.queryGroups(searchQuery, sortType) } as MutableList<ClipItem>?
+                searchResults = withContext(Dispatchers.IO) { groupDao?.searchNotes(searchQuery, sortType) } as MutableList<ClipItem>?
 
                 viewModel.toItemListWithFlag(
                     getAdapter().items, searchResults, false

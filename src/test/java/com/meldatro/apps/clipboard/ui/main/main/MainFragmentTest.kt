@@ -101,7 +101,7 @@ class MainFragmentTest {
             createAt = Date(created)
             updateAt = Date(updated)
             this.images = images
-            id = db.groupDao().insertGroupReturningId(this)!!
+            id = db.groupDao().insertNoteReturningId(this)!!
         }
 
     private fun label(name: String) = ClipRecord().apply {
@@ -178,7 +178,7 @@ class MainFragmentTest {
 
         clip("old", 1000)
         clip("new", 2000)
-        clip("pinned", 500).also { db.groupDao().updateSelectedGroup(it.id, 3000) }
+        clip("pinned", 500).also { db.groupDao().updateFavorite(it.id, 3000) }
         clip("other label", 4000, group = label("Work").id)
         comeBack()
 
@@ -236,7 +236,7 @@ class MainFragmentTest {
 
         drag(screen.recyclerViewSecond, 0, 2)
         drag(screen.recyclerView, 2, 0)
-        waitFor { db.groupDao().getGroupsByLimit(0).map { it.content } == listOf("c2", "c1", "c3") }
+        waitFor { db.groupDao().getSelectedGroupNotes(0).map { it.content } == listOf("c2", "c1", "c3") }
         waitFor { labelsInDb() == listOf("B", "text_for_clipboard", "A") }
 
         comeBack()
@@ -293,11 +293,11 @@ class MainFragmentTest {
 
         click(row(0).closeButton)
         // The row shows the stored pin once the clip read back reaches the list.
-        waitFor { db.groupDao().getGroupById(second.id).favorite != 0L && rowClip(0).favorite != 0L && row(0).closeButton.isSelected }
+        waitFor { db.groupDao().getNoteById(second.id).favorite != 0L && rowClip(0).favorite != 0L && row(0).closeButton.isSelected }
         click(row(0).infoButton)
         assertEquals(app.getString(R.string.shareMessage), ShadowToast.getTextOfLatestToast())
         click(row(0).closeButton)
-        waitFor { db.groupDao().getGroupById(second.id).favorite == 0L && !row(0).closeButton.isSelected }
+        waitFor { db.groupDao().getNoteById(second.id).favorite == 0L && !row(0).closeButton.isSelected }
 
         click(row(0).headerCard)
         waitFor { navController().currentDestination?.id == R.id.noteViewerFragment }
@@ -311,7 +311,7 @@ class MainFragmentTest {
 
         click(row(0).cancelButton)
         confirm()
-        waitFor { db.groupDao().getGroupById(second.id) == null && shown() == listOf("first") }
+        waitFor { db.groupDao().getNoteById(second.id) == null && shown() == listOf("first") }
 
         click(row(0).menuButton)
         assertEquals("first", clipboard.primaryClip!!.getItemAt(0).text)
@@ -332,7 +332,7 @@ class MainFragmentTest {
         confirm()
         waitFor { clipsInDb().isEmpty() && emptyStateShown() }
         assertFalse(photo.exists())
-        assertNotNull(db.groupDao().getGroupById(elsewhere.id))
+        assertNotNull(db.groupDao().getNoteById(elsewhere.id))
     }
 
     @Test

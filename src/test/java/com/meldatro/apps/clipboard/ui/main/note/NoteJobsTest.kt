@@ -75,7 +75,7 @@ class NoteJobsTest : NoteScreens() {
 
         val home = on<MainFragment>()
         waitFor("the note in its label's list") { home.listed() == listOf("Buy milk") }
-        assertEquals(1L, notes.getGroupsByLimit(0).single().groupId)
+        assertEquals(1L, notes.getSelectedGroupNotes(0).single().groupId)
     }
 
     @Test
@@ -90,7 +90,7 @@ class NoteJobsTest : NoteScreens() {
         val cards = on<NoteViewerFragment>().binding!!.mRecyclerView
         waitFor("the edited text in the viewer") { (cards.row(0) as NoteGroupViewHolder).binding.noteContentTv.text.toString() == "New text" }
         val card = cards.row(0) as NoteGroupViewHolder
-        val saved = notes.getGroupById(id)
+        val saved = notes.getNoteById(id)
         assertEquals("arvo", saved.font)
         assertNotEquals(0, saved.fontColor)
         assertEquals(saved.fontColor, card.binding.noteContentTv.currentTextColor)
@@ -149,7 +149,7 @@ class NoteJobsTest : NoteScreens() {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         val list = on<MainFragment>()
         waitFor("the list without the note") { list.listed() == listOf("Keep") }
-        assertNull(notes.getGroupById(gone.id))
+        assertNull(notes.getNoteById(gone.id))
         assertFalse(File(app.filesDir, "clipboard/" + gone.images!![0]).exists())
     }
 
@@ -195,7 +195,7 @@ class NoteJobsTest : NoteScreens() {
         assertEquals(1, strip.adapter!!.itemCount)
         editor.binding!!.imageButton.performClick()
         on<NoteViewerFragment>()
-        waitFor("the picture taken off") { notes.getGroupsByLimit(0).single().images == arrayListOf(pictures[0]) }
+        waitFor("the picture taken off") { notes.getSelectedGroupNotes(0).single().images == arrayListOf(pictures[0]) }
         assertFalse(File(app.filesDir, "clipboard/" + pictures[1]).exists())
     }
 
@@ -220,7 +220,7 @@ class NoteJobsTest : NoteScreens() {
         waitFor("the cropped picture") { cell.sourceType == 0 }
         back.binding!!.imageButton.performClick()
         on<NoteViewerFragment>()
-        val saved = notes.getGroupsByLimit(0).single().images!!.single()
+        val saved = notes.getSelectedGroupNotes(0).single().images!!.single()
         val picture = BitmapFactory.decodeFile(File(app.filesDir, "clipboard/$saved").path)
         assertEquals(80, picture.width)
         assertEquals(60, picture.height)
@@ -244,7 +244,7 @@ class NoteJobsTest : NoteScreens() {
         note.content = "Styled"
         note.groupId = 1
         note.font = "arvo"
-        val id = notes.insertGroupReturningId(note)!!
+        val id = notes.insertNoteReturningId(note)!!
         val editor = editor(openViewer())
         val fonts = fontList(editor)
         waitFor("the note's font marked") { fonts.row(2).itemView.isSelected }
@@ -255,6 +255,6 @@ class NoteJobsTest : NoteScreens() {
         assertTrue(editor.binding!!.underLineEditText.typeface.isBold)
         editor.binding!!.imageButton.performClick()
         on<NoteViewerFragment>()
-        assertEquals("system_bold", notes.getGroupById(id).font)
+        assertEquals("system_bold", notes.getNoteById(id).font)
     }
 }

@@ -95,7 +95,7 @@ abstract class NoteScreens {
             }
             name
         })
-        note.id = notes.insertGroupReturningId(note)!!
+        note.id = notes.insertNoteReturningId(note)!!
         return note
     }
 
