@@ -47,8 +47,7 @@ class ClipItemHolder(
 
     override fun bind(item: Any?) {
         // A null item is bound as-is; any other type throws ClassCastException.
-        val statsInfo = item as GroupItem?
-        bindData(statsInfo)
+        bindData(item as GroupItem?)
     }
 
     fun bindData(item: GroupItem?) {

@@ -184,7 +184,7 @@ class ClipItemViewHolder(
                 message(R.string.deleteConfirm)
                 cancelable(true)
                 positiveButton(android.R.string.ok) { dialog ->
-                    updateClipItemAsync(dialog)
+                    deleteClipItemAsync(dialog)
                 }
                 negativeButton(android.R.string.cancel)
             }
@@ -273,7 +273,7 @@ class ClipItemViewHolder(
         }
     }
 
-    private fun updateClipItemAsync(dialog: MaterialDialog) {
+    private fun deleteClipItemAsync(dialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs only after the user confirms the dialog, on the IO dispatcher.
             DatabaseManager.getInstance(context)?.groupDao()?.deleteNote(clipItem!!)

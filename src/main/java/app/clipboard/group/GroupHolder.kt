@@ -34,7 +34,7 @@ class GroupHolder(
     parent: ViewGroup,
     view: View?,
     binding: ViewDataBinding,
-    noteGroupListener: MainViewModel?
+    listener: MainViewModel?
 ) : BaseViewHolder(view), View.OnClickListener, View.OnLongClickListener {
 
     private val binding: ToolbarPanelBinding = binding as ToolbarPanelBinding
@@ -48,7 +48,7 @@ class GroupHolder(
         context = parent.context
         adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
 
-        listener = noteGroupListener
+        this.listener = listener
 
         initViews()
         initLongClick()

@@ -40,8 +40,7 @@ class ListItemHolder(
 
     override fun bind(item: Any?) {
         // A null item is bound as-is; any non-GroupItem2 throws ClassCastException.
-        val statsInfo = item as GroupItem2?
-        bindData(statsInfo)
+        bindData(item as GroupItem2?)
     }
 
     fun bindData(item: GroupItem2?) {

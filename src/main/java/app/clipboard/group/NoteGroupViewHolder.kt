@@ -109,8 +109,8 @@ class NoteGroupViewHolder(
     }
 
     /** 데이터 바인딩: 아이템 적용 */
-    fun bindItem(NoteGroup: ClipItem?) {
-        item =  NoteGroup
+    fun bindItem(note: ClipItem?) {
+        item =  note
 
         // 데이터 바인딩 변수 id: 6 = listener, 3 = item, 5 = viewHolder
         binding?.setVariable(6, listener)
@@ -123,12 +123,12 @@ class NoteGroupViewHolder(
 
 
         // Null colours fall back to the theme resources. context is set in init.
-        var clipTextColor: Int = NoteGroup?.fontColor ?: ContextCompat.getColor(context!!, R.color.text_color)
-        var clipBgColor: Int = NoteGroup?.bgColor ?: ContextCompat.getColor(context!!, R.color.background_color)
-        var clipUnderlineColor: Int = NoteGroup?.underLineColor ?: ContextCompat.getColor(context!!, R.color.underline_color)
+        var clipTextColor: Int = note?.fontColor ?: ContextCompat.getColor(context!!, R.color.text_color)
+        var clipBgColor: Int = note?.bgColor ?: ContextCompat.getColor(context!!, R.color.background_color)
+        var clipUnderlineColor: Int = note?.underLineColor ?: ContextCompat.getColor(context!!, R.color.underline_color)
         // A size of 0, as a note saved without one has, is unset like a null one.
-        val clipTextSize: Float = NoteGroup?.fontSize?.takeIf { it > 0f } ?: 16f
-        val clipTextFont: String = NoteGroup?.font ?: "system_regular"
+        val clipTextSize: Float = note?.fontSize?.takeIf { it > 0f } ?: 16f
+        val clipTextFont: String = note?.font ?: "system_regular"
 
         val context = context
         if (context != null) {
@@ -171,8 +171,8 @@ class NoteGroupViewHolder(
             /////카테고리 이름
             var categoryName: String? = ""
             var mRecord: ClipRecord? = null
-            // NoteGroup must be non-null here, because its label id is read with !!.
-            mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(NoteGroup?.groupId!!)
+            // note must be non-null here, because its label id is read with !!.
+            mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(note?.groupId!!)
             if (EmptyCheck.isEmpty(mRecord)) {
                 // When the item has no matching record, the record with id 1 is used instead.
                 mRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(1L)
@@ -180,7 +180,7 @@ class NoteGroupViewHolder(
             categoryName = mRecord?.name
             withContext(Dispatchers.Main) {
                 // A holder rebound to another item meanwhile keeps that item's name and colour.
-                if (item !== NoteGroup) return@withContext
+                if (item !== note) return@withContext
                 binding.emptyText.setText(
                     CommonUtils.getStringResourceOrName(
                         context,
@@ -215,13 +215,13 @@ class NoteGroupViewHolder(
         val tags = item?.images
         if ((tags?.size ?: 0) > 0) {
             for (i in tags?.indices!!) {
-                val _tag = tags?.get(i) ?: ""
-                val tag2 = GroupItem2()
+                val path = tags?.get(i) ?: ""
+                val picture = GroupItem2()
                 // Every picture is a file of the clipboard folder (source 2), spans one column,
                 // and starts unselected.
-                tag2.sourceType = 2
-                tag2.path = _tag
-                displayItems.add(tag2)
+                picture.sourceType = 2
+                picture.path = path
+                displayItems.add(picture)
             }
             // The nested adapter's list is replaced entirely and then redrawn with
             // notifyDataSetChanged.
@@ -239,7 +239,7 @@ class NoteGroupViewHolder(
             binding.recyclerView.visibility = View.GONE
         }
         // An empty or null content is shown as "-".
-        val memoText = if (!EmptyCheck.isEmpty(NoteGroup?.content)) NoteGroup?.content!! else "-"
+        val memoText = if (!EmptyCheck.isEmpty(note?.content)) note?.content!! else "-"
         binding.noteContentTv.setText(memoText)
     }
 
