@@ -78,7 +78,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
             // The callback runs before removal, so position still points at the swiped item in
             // getItems().
             ItemTouchCallback callback = this.callback;
-            if ((callback != null) && callback != null) {
+            if (callback != null) {
                 callback.onSwiped(viewHolder, direction);
             }
 
@@ -99,7 +99,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
         // Both holders need a position; otherwise neither the callback nor the list is touched.
         if (fromPos != -1 && toPos != -1) {
             ItemTouchCallback callback = this.callback;
-            if ((callback != null) && callback != null) {
+            if (callback != null) {
                 callback.onMoved(recyclerView, viewHolder, target);
             }
 
@@ -136,7 +136,7 @@ public final class MultiTypeListAdapter extends CustomMultiItemAdapter {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         AppLogger.log("onSelectedChanged");
         ItemTouchCallback callback = this.callback;
-        if ((callback != null) && callback != null) {
+        if (callback != null) {
             callback.onSelectedChanged(viewHolder, actionState);
         }
     }
