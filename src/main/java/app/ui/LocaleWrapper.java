@@ -29,7 +29,7 @@ public final class LocaleWrapper {
 		AppLogger.INSTANCE.log("setLocale language : "+language);
 		if (EmptyCheck.isEmpty(language)) return null;
 		Intrinsics.checkNotNull(language);
-		return Build.VERSION.SDK_INT >= 24 ? wrapApi24(context, language) : wrapLegacy(context, language);
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? wrapApi24(context, language) : wrapLegacy(context, language);
 	}
 
 	public final Context wrapApi24(Context context, String language) {

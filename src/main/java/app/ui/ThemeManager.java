@@ -17,18 +17,18 @@ public final class ThemeManager {
         Intrinsics.checkNotNullParameter(mode, "themePref");
         
         if (Intrinsics.areEqual(mode, "light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } 
 		else if (Intrinsics.areEqual(mode, "dark")) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
 		else if (
 			Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q 
 		) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } 
 		else {
-            AppCompatDelegate.setDefaultNightMode(3);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
         }
     }
 }
