@@ -78,7 +78,7 @@ public final class DialogManager {
 
     }
 
-    public static void show(Context context, String URL, int key, String title) {
+    public static void show(Context context, String URL, int theme, String title) {
         Intrinsics.checkNotNullParameter(URL, "URL");
         if (context != null) {
             try {
@@ -86,7 +86,7 @@ public final class DialogManager {
 				// Finishing activities are skipped, so no dialog is attached to a closing window.
 				if (context instanceof BaseActivity && ((BaseActivity) context).isFinishing())return;
 
-				Dialog dlg = new LoadingDialog( context, key, title);
+				Dialog dlg = new LoadingDialog( context, theme, title);
 				
 				var dialogMap = dialogs;
 				// The entry is stored before show(), so it stays even if show() throws. Reusing a

@@ -43,7 +43,7 @@ public final class LocaleManager {
      * Any preference starting with "default" resolves to the system language. Every other value is
      * returned unchanged.
      */
-    public static String getLanguage2() {
+    public static String getResolvedLanguage() {
       return languagePref != null && languagePref.startsWith("default")? systemLanguage : languagePref;
     }
 

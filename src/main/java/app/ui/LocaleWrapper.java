@@ -25,7 +25,7 @@ public final class LocaleWrapper {
 	 */
 	public final Context wrap(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		String language = LocaleManager.INSTANCE.getLanguage2();
+		String language = LocaleManager.INSTANCE.getResolvedLanguage();
 		AppLogger.INSTANCE.log("setLocale language : "+language);
 		if (EmptyCheck.isEmpty(language)) return null;
 		Intrinsics.checkNotNull(language);
