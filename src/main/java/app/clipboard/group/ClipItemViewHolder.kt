@@ -142,11 +142,11 @@ class ClipItemViewHolder(
         // Only the first image path is shown in the footer.
         if ((clipItem?.images?.size ?: 0) > 0) {
             binding.footerLayout.visibility = View.VISIBLE
-            val imgMap = GroupItem2()
-            imgMap.sourceType = 2
-            imgMap.path = clipItem?.images?.get(0) ?: ""
-            imgMap.transformType = 1
-            ViewBindings.loadClipboardImage(binding.logoImage, imgMap)
+            val picture = GroupItem2()
+            picture.sourceType = 2
+            picture.path = clipItem?.images?.get(0) ?: ""
+            picture.transformType = 1
+            ViewBindings.loadClipboardImage(binding.logoImage, picture)
         } else {
             binding.footerLayout.visibility = View.GONE
         }
