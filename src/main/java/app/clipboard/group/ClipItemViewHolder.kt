@@ -128,9 +128,9 @@ class ClipItemViewHolder(
             }
         }
 
-        val groupRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(item!!.groupId)
+        val groupRecord = DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(item!!.groupId)
         // If the item's group record is empty, the name comes from the record with id 1 instead.
-        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.clipDao()?.getGroupById2(1L)?.name else groupRecord?.name
+        val groupName = if(EmptyCheck.isEmpty(groupRecord)) DatabaseManager.getInstance(context)?.clipDao()?.getGroupById(1L)?.name else groupRecord?.name
 
         messageText = CommonUtils.getStringResourceOrName(context, groupName)
         binding.messageText.text = messageText
@@ -142,11 +142,11 @@ class ClipItemViewHolder(
         // Only the first image path is shown in the footer.
         if ((clipItem?.images?.size ?: 0) > 0) {
             binding.footerLayout.visibility = View.VISIBLE
-            val imgMap = GroupItem2()
-            imgMap.sourceType = 2
-            imgMap.path = clipItem?.images?.get(0) ?: ""
-            imgMap.transformType = 1
-            ViewBindings.loadClipboardImage(binding.logoImage, imgMap)
+            val picture = GroupItem2()
+            picture.sourceType = 2
+            picture.path = clipItem?.images?.get(0) ?: ""
+            picture.transformType = 1
+            ViewBindings.loadClipboardImage(binding.logoImage, picture)
         } else {
             binding.footerLayout.visibility = View.GONE
         }
@@ -184,7 +184,7 @@ class ClipItemViewHolder(
                 message(R.string.deleteConfirm)
                 cancelable(true)
                 positiveButton(android.R.string.ok) { dialog ->
-                    updateClipItemAsync(dialog)
+                    deleteClipItemAsync(dialog)
                 }
                 negativeButton(android.R.string.cancel)
             }
@@ -247,9 +247,9 @@ class ClipItemViewHolder(
         // The DAO calls run on the IO dispatcher. The adapter and the view model are updated back
         // on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(context)?.groupDao()?.updateSelectedGroup(clipItem?.id, currentDate)
+            DatabaseManager.getInstance(context)?.groupDao()?.updateFavorite(clipItem?.id, currentDate)
             // The pinned clip is read back so its row shows the stored pin.
-            val clipItems = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(clipItem!!.id)?.let { listOf(it) }
+            val clipItems = DatabaseManager.getInstance(context)?.groupDao()?.getNoteById(clipItem!!.id)?.let { listOf(it) }
 
             withContext(Dispatchers.Main) {
                 adapter?.currentList?.let { list ->
@@ -273,10 +273,10 @@ class ClipItemViewHolder(
         }
     }
 
-    private fun updateClipItemAsync(dialog: MaterialDialog) {
+    private fun deleteClipItemAsync(dialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs only after the user confirms the dialog, on the IO dispatcher.
-            DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(clipItem!!)
+            DatabaseManager.getInstance(context)?.groupDao()?.deleteNote(clipItem!!)
 
             withContext(Dispatchers.Main) {
 

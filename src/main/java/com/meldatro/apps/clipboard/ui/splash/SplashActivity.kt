@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
                 noteInfo.content = text
                 val latest = DatabaseManager.getInstance(this@SplashActivity)
                     ?.clipDao()
-                    ?.getAllGroups()
+                    ?.getSelectedGroup()
                 noteInfo.color = latest?.color
                 // With no selected label, the clip goes to the default label 1.
                 noteInfo.groupId = latest?.id ?: 1L
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                 val id = DatabaseManager.getInstance(this@SplashActivity)
                     ?.groupDao()
-                    ?.insertGroupReturningId(noteInfo)
+                    ?.insertNoteReturningId(noteInfo)
                 AppLogger.d("id : $id")
 
                 withContext(Dispatchers.Main) {
@@ -153,14 +153,14 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
 
                             val latest = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.clipDao()
-                                ?.getAllGroups()
+                                ?.getSelectedGroup()
                             noteInfo.color = latest?.color
                             noteInfo.groupId = latest?.id ?: 1L
                             AppLogger.d("noteInfo : $noteInfo")
 
                             val id = DatabaseManager.getInstance(this@SplashActivity)
                                 ?.groupDao()
-                                ?.insertGroupReturningId(noteInfo)
+                                ?.insertNoteReturningId(noteInfo)
                             AppLogger.d("id : $id")
 
                             withContext(Dispatchers.Main) {

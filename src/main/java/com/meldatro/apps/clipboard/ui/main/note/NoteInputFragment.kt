@@ -128,11 +128,11 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
         note = withContext(Dispatchers.IO) {
             val database = DatabaseManager.getInstance(context)
             if (args != null && args.containsKey(BundleKeys.noteIdKey)) {
-                database?.groupDao()?.getGroupById(args.getLong(BundleKeys.noteIdKey))
+                database?.groupDao()?.getNoteById(args.getLong(BundleKeys.noteIdKey))
             } else {
                 @Suppress("DEPRECATION")
                 val newNote = args?.getParcelable<ClipItem>(BundleKeys.shareNoteKey) ?: ClipItem()
-                val label = database?.clipDao()?.getAllGroups()
+                val label = database?.clipDao()?.getSelectedGroup()
                 newNote.groupId = label?.id ?: 1L
                 newNote.color = label?.color
                 newNote
@@ -179,7 +179,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
     suspend fun refreshCategorySpinner() {
         val context = context ?: return
         labels = withContext(Dispatchers.IO) {
-            DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups2()
+            DatabaseManager.getInstance(context)?.clipDao()?.getAllGroups()
         }.orEmpty()
         val names = labels.map { CommonUtils.getStringResourceOrName(context, it.name) }
         val chooser = binding?.autoCompleteText ?: return
@@ -275,9 +275,9 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
                 note.images = ArrayList(pictures.mapNotNull { storeImage(context, it) })
                 val dao = DatabaseManager.getInstance(context)?.groupDao()
                 if (note.id == 0L) {
-                    note.id = dao?.insertGroupReturningId(note) ?: 0L
+                    note.id = dao?.insertNoteReturningId(note) ?: 0L
                 } else {
-                    dao?.updateGroup(note)
+                    dao?.updateNote(note)
                 }
                 // The files of pictures taken off the note go with them.
                 ClipboardManager.INSTANCE.deleteClipboardImages(context, ArrayList(originalImages - note.images.orEmpty().toSet()))
