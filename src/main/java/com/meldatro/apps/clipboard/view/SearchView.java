@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -152,7 +153,7 @@ public final class SearchView extends RelativeLayout {
     public static final boolean onEditorAction(final SearchView thiz, final TextView v, final int actionId, final KeyEvent event) {
         // 0 and 3 match EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. The keyboard is
         // hidden for these before the external listener runs.
-        if ((actionId == 0) || (actionId == 3)) {
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
             CommonUtils.Companion.hideKeyboard(thiz.getContext());
         }
 

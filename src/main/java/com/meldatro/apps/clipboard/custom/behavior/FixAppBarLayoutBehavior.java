@@ -30,13 +30,13 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public final void updateNestedScrollState(int dy, AppBarLayout abl, View target, int type) {
         // Scroll of type 1 that reaches either end of the app bar's range
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             // Type 1 is the non-touch scroll type in androidx nested scrolling.
             int offset = getTopAndBottomOffset();
             // Upward motion is matched against 0 and downward motion against the negated total
             // scroll range; motion away from an end never matches.
             if ((dy < 0 && offset == 0) || (dy > 0 && offset == (-abl.getTotalScrollRange()))) {
-                ViewCompat.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

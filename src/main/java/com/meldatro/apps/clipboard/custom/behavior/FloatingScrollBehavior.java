@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -32,7 +33,7 @@ public class FloatingScrollBehavior extends CoordinatorLayout.Behavior<ExtendedF
     public boolean shouldStartScroll(CoordinatorLayout coordinatorLayout, ExtendedFloatingActionButton button, View directTargetChild, View target, int axes, int type) {
         // Axis value 2 is the vertical axis in androidx nested scrolling. Vertical scrolls are
         // always accepted; other axes go to the superclass.
-        return axes == 2 || super.onStartNestedScroll(coordinatorLayout, button, directTargetChild, target, axes, type);
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, button, directTargetChild, target, axes, type);
     }
 
     @Override

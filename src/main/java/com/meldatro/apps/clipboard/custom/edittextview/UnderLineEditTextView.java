@@ -7,6 +7,7 @@ import com.meldatro.apps.clipboard.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ShapeDrawable;
@@ -43,7 +44,7 @@ public final class UnderLineEditTextView extends AppCompatEditText {
     /**
      * Opaque black in ARGB; replaced in initView by the theme's cursor color.
      */
-    public int cursorColor = -16777216;
+    public int cursorColor = Color.BLACK;
     public int cursorHeight = 60;
     public int cursorWidth = 6;
 

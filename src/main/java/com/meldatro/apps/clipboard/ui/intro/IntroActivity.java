@@ -42,8 +42,8 @@ public final class IntroActivity extends BaseActivity<ViewDataBinding, BaseViewM
      */
     public static final void handleActivityResult(IntroActivity introActivity, ActivityResult activityResult) {
         int resultCode = activityResult.getResultCode();
-        if (resultCode != -1) {
-            if (resultCode != 0) {
+        if (resultCode != RESULT_OK) {
+            if (resultCode != RESULT_CANCELED) {
                 return;
             }
             introActivity.finishIntro();
@@ -75,7 +75,7 @@ public final class IntroActivity extends BaseActivity<ViewDataBinding, BaseViewM
     public final void finishIntro() {
         // Cancel result is set before the back handling finishes the activity, so the caller
         // receives it.
-        setResult(0, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         super.onBackPressed();
         // Disables the exit animation; it has to follow the finish it applies to.
         overridePendingTransition(0, 0);
@@ -86,7 +86,7 @@ public final class IntroActivity extends BaseActivity<ViewDataBinding, BaseViewM
         Intent intent = new Intent();
         intent.getExtras();
         // RESULT_OK tells the caller to continue to the main screen.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         overridePendingTransition(0, 0);
     }

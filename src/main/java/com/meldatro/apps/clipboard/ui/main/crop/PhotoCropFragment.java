@@ -6,6 +6,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import com.meldatro.apps.clipboard.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -88,7 +89,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                 Bundle result = new Bundle();
                 // Request code 0 tells the listener of "REQUEST_PHOTO_CROP" that the crop was
                 // cancelled. There is no "uri" entry in this case.
-                result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), 0);
+                result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), Activity.RESULT_CANCELED);
                 FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
                 NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();
             }
@@ -452,7 +453,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         cropState =1;
         // Request code -1 marks success, with the saved image in "uri". If lastUri is null,
         // String.valueOf stores the text "null" rather than omitting the key.
-        result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), -1);
+        result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), Activity.RESULT_OK);
         result.putString("uri", String.valueOf(lastUri));
         FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
         NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();

@@ -95,7 +95,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
             AppLogger.d("onBackPressedCallback")
             if(selectionMode == 0){
                 val bundle = Bundle().apply {
-                    putInt(BundleKeys.resultCodeKey, 0)
+                    putInt(BundleKeys.resultCodeKey, Activity.RESULT_CANCELED)
                 }
                 this@CalendarFragment.setFragmentResult("REQUEST_NOTE_CALENDAR", bundle)
                 findNavController().popBackStack()

@@ -343,7 +343,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 AppLogger.log("onSelectedChanged : $actionState")
                 // 0 is ItemTouchHelper.ACTION_STATE_IDLE, so the order is saved once, when the
                 // drag or swipe ends, not on every move.
-                if (actionState == 0) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     AppLogger.log("onSelectedChanged : $actionState")
                     if (isNoteChanged()) {
                         // Persist the order the user dragged the notes into
@@ -438,7 +438,7 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
                 AppLogger.log("onSelectedChanged : $actionState")
                 // Saved only when the drag ends (ACTION_STATE_IDLE), with the same countdown of
                 // sort values as the notes.
-                if (actionState == 0) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     AppLogger.log("onSelectedChanged : $actionState")
                     if (hasLabelChanges()) {
                         // Persist the order the user dragged the labels into
