@@ -2,8 +2,6 @@ package com.meldatro.apps.clipboard.manager;
 
 import adapters.CustomMultiItemAdapter;
 
-import logging.AppLogger;
-
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -29,12 +27,9 @@ public final class ClipboardManager {
      * no file are skipped.
      */
     public final void deleteClipboardImages(Context context, ArrayList<String> imageList) {
-        AppLogger logger = AppLogger.INSTANCE;
         int imageCount = imageList.size();
-        String str = "imageCount : " + imageCount;
         for (int i = 0; i < imageCount; i++) {
-            Object obj = imageList.get(i);
-            String fileName = (String) obj;
+            String fileName = imageList.get(i);
             File filesDir;
             String path;
             if (context != null && (filesDir = context.getFilesDir()) != null) {
@@ -47,8 +42,6 @@ public final class ClipboardManager {
             StringBuffer stringBuffer = new StringBuffer(path);
             stringBuffer.append("/clipboard/");
             stringBuffer.append(fileName);
-            AppLogger logger2 = AppLogger.INSTANCE;
-            stringBuffer.toString();
             File saveFile = new File(stringBuffer.toString());
             // A failed delete is ignored, so the file stays and the loop goes on.
             if (saveFile.exists() && !saveFile.delete()) {
@@ -66,12 +59,11 @@ public final class ClipboardManager {
             // Stays null if the font list cannot be parsed
             rList = null;
             InputStream resourceAsStream = resources != null ? resources.openRawResource(R.raw.fontlist) : null;
-            CommonUtils.Companion commonUtils = CommonUtils.Companion;
             // Throws NullPointerException when context has no Resources.
-            String json = commonUtils.readStreamToString(Objects.requireNonNull(resourceAsStream));
+            String json = CommonUtils.Companion.readStreamToString(Objects.requireNonNull(resourceAsStream));
             JsonUtils jsonUtils = JsonUtils.Companion.getInstance();
             if (jsonUtils != null) {
-                rList = (ArrayList) jsonUtils.fromJson(json, new TypeReference<ArrayList<FontData>>() {});
+                rList = jsonUtils.fromJson(json, new TypeReference<ArrayList<FontData>>() {});
             }
         }
         return rList;
@@ -85,7 +77,7 @@ public final class ClipboardManager {
         returnList.clear();
         int fontCount = list.size();
         for (int k = 0; k < fontCount; k++) {
-            FontData dataItem = (FontData) list.get(k);
+            FontData dataItem = list.get(k);
             // Every font whose name matches gets select 1 and all others 0, so a name match in
             // several entries marks them all.
             if (Objects.equals(dataItem != null ? dataItem.getName() : null, selectFontName)) {

@@ -56,7 +56,7 @@ public final class SearchView extends RelativeLayout {
      */
     public final void initBinding(final Context context) {
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (SearchViewBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
         if (binding != null) {
             // 바인딩 변수(id 4)에 이 뷰를 연결합니다.
             binding.setVariable(4, this);

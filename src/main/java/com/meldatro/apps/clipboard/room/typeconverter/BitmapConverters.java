@@ -22,7 +22,7 @@ public final class BitmapConverters {
         if (jsonUtils != null) {
             // The anonymous TypeReference subclass keeps ArrayList<String> available to Jackson at
             // runtime.
-            return (ArrayList) jsonUtils.fromJson(value, new TypeReference<ArrayList<String>>() {
+            return jsonUtils.fromJson(value, new TypeReference<ArrayList<String>>() {
             });
         }
         return null;

@@ -27,9 +27,8 @@ public final class IntroActivity extends BaseActivity<ViewDataBinding, BaseViewM
 
     public IntroActivity() {
         // Registered in the constructor so the callback exists before the activity starts.
-        ActivityResultLauncher<Intent> activityResultLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> IntroActivity.handleActivityResult(this, result));
-        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResult(...)");
-        this.resultLauncher = activityResultLauncherRegisterForActivityResult;
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> IntroActivity.handleActivityResult(this, result));
+        Intrinsics.checkNotNullExpressionValue(this.resultLauncher, "registerForActivityResult(...)");
     }
 
     public static final void moveMainDelayed(IntroActivity introActivity) {

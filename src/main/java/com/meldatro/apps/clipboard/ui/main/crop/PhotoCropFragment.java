@@ -140,8 +140,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         if (photoPath != null) {
             final Uri uri = Uri.parse(photoPath);
             lastUri = uri;
-            Disposable disposable = null;
-            disposable = loadImageFromUri(lastUri);
+            Disposable disposable = loadImageFromUri(lastUri);
             if(disposable != null){
                 disposables.add(disposable);
             }
@@ -331,8 +330,8 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         if (savedInstanceState != null) {
             // The restored rectangle is passed to the next load, so a recreated screen keeps the
             // previous crop frame. The restored URI is the source used when cropping.
-            frameRect = (RectF) savedInstanceState.getParcelable("FrameRect");
-            sourceUri = (Uri) savedInstanceState.getParcelable("SourceUri");
+            frameRect = savedInstanceState.getParcelable("FrameRect");
+            sourceUri = savedInstanceState.getParcelable("SourceUri");
         }
     }
 
@@ -360,8 +359,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // name.
         final String timeStamp = "clipboard_"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
         String fileNameToSave = timeStamp + ".jpg";
-        String currentTimeFile = fileNameToSave;
-        String path = cacheDir + "/" + currentTimeFile;
+        String path = cacheDir + "/" + fileNameToSave;
         AppLogger.log("crop createNewUri path : " + path);
         new File(path);
 

@@ -1,7 +1,5 @@
 package com.meldatro.apps.clipboard.ui.main.main
 
-import app.databinding.MainBaseBinding
-
 /**
  * Rebuilds notes, updates the FAB, stops the spinner, then redraws; a null binding skips only the
  * spinner.
@@ -18,7 +16,7 @@ fun refreshCoroutine(fragment: MainFragment) {
     fragment.updateFabState()
 
     // 停止刷新动画
-    (fragment.binding as MainBaseBinding?)?.let { binding ->
+    fragment.binding?.let { binding ->
         binding.swipeRefresh?.isRefreshing = false
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.apps.clipboard.custom.recyclerview.KRecyclerView
-import app.databinding.MainBaseBinding
 
 /**
  * 滚动事件处理类 - 处理RecyclerView滚动时的FAB按钮动画
@@ -31,9 +30,9 @@ class ScrollFabListener(
             // Hidden at the first item, shown past it; -1 means nothing visible and leaves it
             // unchanged.
             if (first == 0) {
-                (fragment.binding as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.GONE)
+                fragment.binding?.scrollArrowView?.setVisibleArrow(View.GONE)
             } else if (first > 0) {
-                (fragment.binding as MainBaseBinding?)?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+                fragment.binding?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
             }
         }
 
@@ -42,7 +41,7 @@ class ScrollFabListener(
         scrollOffset += dy
 
         // 处理FAB展开/收起逻辑
-        val fab = (fragment.binding as MainBaseBinding?)?.extendedFab
+        val fab = fragment.binding?.extendedFab
         // Only scrolls over 12 pixels toggle the FAB, ignoring small jitters.
         if (dy > 12 && fab?.isExtended == true) {
             fab.shrink()

@@ -2,7 +2,6 @@ package com.meldatro.apps.clipboard.ui.main.note
 
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.NoteInputBaseBinding
 import app.ui.DialogManager
 import constants.BundleKeys
 import android.app.Activity
@@ -13,7 +12,7 @@ class SaveContinuation(private val fragment: NoteInputFragment) {
     suspend fun invokeSuspend() {
         DialogManager.dismiss("save")
 
-        (fragment.binding as NoteInputBaseBinding?)?.constraintLayout?.post {
+        fragment.binding?.constraintLayout?.post {
             saveAndNavigate(fragment)
         }
     }
