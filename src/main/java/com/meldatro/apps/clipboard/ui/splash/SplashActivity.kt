@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
     private var sharedText: CharSequence? = null
 
     // RESULT_OK면 메인 화면으로, RESULT_CANCELED면 종료
-    private var mConsentInformation: ActivityResultLauncher<Intent>? =
+    private var resultLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 RESULT_OK -> navigateToMain()
@@ -332,7 +332,7 @@ class SplashActivity : BaseActivity<ViewDataBinding, BaseViewModel>(), Permissio
     fun loadAdThenNavigate() {
         val app = application as? BaseApplication
         if (app == null) {
-            AppLogger.e("Failed to cast application to MyApplication.")
+            AppLogger.e("Failed to cast application to BaseApplication.")
             navigateToMain()
             return
         }

@@ -53,13 +53,13 @@ class MainActivity :
     private val settingLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        handleActivityResult(result)
+        handleSettingResult(result)
     }
 
     private val removeAdsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        handleSettingResult(result)
+        handleRemoveAdsResult(result)
     }
 
     // 초기화 작업
@@ -225,12 +225,12 @@ class MainActivity :
         settingLauncher.launch(settingIntent)
     }
 
-    private fun handleSettingResult(result: ActivityResult) {
+    private fun handleRemoveAdsResult(result: ActivityResult) {
         val resultCode = result.resultCode
     }
 
     // 설정 화면으로부터의 복귀 처리 (언어 변경 5, 복원 6이면 splash에서 다시 시작)
-    private fun handleActivityResult(result: ActivityResult) {
+    private fun handleSettingResult(result: ActivityResult) {
         // Result code 5 (language changed) or 6 (backup restored, forwarded by the settings screen)
         // restarts the app through SplashActivity on its new settings and data; the
         // transition is overridden both after starting it and after finish() so that neither the
