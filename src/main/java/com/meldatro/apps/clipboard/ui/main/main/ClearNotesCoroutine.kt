@@ -8,11 +8,11 @@ import logging.AppLogger
 /**
  * 清空所有便签的协程实现
  */
-fun clearNotesCoroutine(builder: MaterialDialog, fragment: MainFragment) {
+fun clearNotesCoroutine(dialog: MaterialDialog, fragment: MainFragment) {
 
     // 获取所有便签
     val notes =
-            DatabaseManager.getInstance(builder.getContext())?.groupDao()?.getAllGroups()
+            DatabaseManager.getInstance(dialog.getContext())?.groupDao()?.getAllGroups()
 
     AppLogger.d("notes : $notes")
 
@@ -21,13 +21,13 @@ fun clearNotesCoroutine(builder: MaterialDialog, fragment: MainFragment) {
     AppLogger.d("notes count : $count")
 
     // 数据库表删除
-    DatabaseManager.getInstance(builder.getContext())?.clipDao()?.reset()
+    DatabaseManager.getInstance(dialog.getContext())?.clipDao()?.reset()
 
     // 逐个删除对应的数据
     for (i in 0 until count) {
         val group = notes?.get(i)
 
-        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(builder.getContext(), it) }
+        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(dialog.getContext(), it) }
     }
 
     // Both lists refresh before the selection change handler runs.

@@ -7,10 +7,10 @@ import com.meldatro.apps.clipboard.room.database.DatabaseManager
 /**
  * 删除全部分组的协程实现
  */
-fun deleteSelectedCoroutine(builder: MaterialDialog, fragment: MainFragment) {
+fun deleteSelectedCoroutine(dialog: MaterialDialog, fragment: MainFragment) {
 
     // 标签全部删除
-    DatabaseManager.getInstance(builder.getContext())?.groupDao()?.deleteAllGroups()
+    DatabaseManager.getInstance(dialog.getContext())?.groupDao()?.deleteAllGroups()
 
     // Loop uses the in-memory notes, so data is removed for what the screen showed.
     val notesCount = fragment.noteItems?.size!!
@@ -19,7 +19,7 @@ fun deleteSelectedCoroutine(builder: MaterialDialog, fragment: MainFragment) {
         val group = fragment.noteItems?.get(i)
 
         // 同时删除对应的数据
-        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(builder.getContext(), it) }
+        group?.images?.let { ClipboardManager.INSTANCE.deleteClipboardImages(dialog.getContext(), it) }
     }
     // Reloads notes keeping the current sort order.
     fragment.loadNoteItems(fragment.sortOrder)

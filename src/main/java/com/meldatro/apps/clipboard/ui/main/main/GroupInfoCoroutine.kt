@@ -8,14 +8,14 @@ import logging.AppLogger
 /**
  * 分组信息的协程实现
  */
-fun groupInfoCoroutine(holder: GroupNameView, fragment: MainFragment, builder: MaterialDialog) {
-    val info = holder.groupInfo
+fun groupInfoCoroutine(labelNameView: GroupNameView, fragment: MainFragment, dialog: MaterialDialog) {
+    val info = labelNameView.groupInfo
     AppLogger.d("groupInfo : ${info}")
     // The first label added to an empty list is marked selected.
     if (fragment.labelItems?.size == 0) {
         info.selected = 1
     }
-    val id = DatabaseManager.getInstance(builder.getContext())?.clipDao()?.insertGroupReturningId(info)
+    val id = DatabaseManager.getInstance(dialog.getContext())?.clipDao()?.insertGroupReturningId(info)
 
     AppLogger.d("id : ${id}")
 

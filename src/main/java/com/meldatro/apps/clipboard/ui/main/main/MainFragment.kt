@@ -62,8 +62,8 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     R.layout.fragment_main, MainViewModel::class
 ), BaseFragment.ScrollToTopListener {
 
-    private var primaryTouchHelper: ItemTouchHelper? = null
-    private var secondaryTouchHelper: ItemTouchHelper? = null
+    private var noteTouchHelper: ItemTouchHelper? = null
+    private var labelTouchHelper: ItemTouchHelper? = null
     var sortOrder: Int = 0
     val noteAdapter by lazy { createNoteAdapter() }
     val labelAdapter by lazy { createLabelAdapter() }
@@ -359,15 +359,15 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         noteAdapter.setDragListener(object : DragListener {
             override fun onStartDrag(viewHolder: BaseViewHolder) {
-                primaryTouchHelper?.startDrag(viewHolder)
+                noteTouchHelper?.startDrag(viewHolder)
             }
         })
 
         // ItemTouchHelper starts a drag itself on a long press; nothing calls the drag listener
         // above.
-        val callback = NoteTouchCallback(noteAdapter)
-        primaryTouchHelper = ItemTouchHelper(callback)
-        primaryTouchHelper?.attachToRecyclerView(binding?.recyclerViewSecond)
+        val noteTouchCallback = NoteTouchCallback(noteAdapter)
+        noteTouchHelper = ItemTouchHelper(noteTouchCallback)
+        noteTouchHelper?.attachToRecyclerView(binding?.recyclerViewSecond)
 
         binding?.recyclerView?.apply {
             adapter = labelAdapter
@@ -452,13 +452,13 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
 
         labelAdapter.setDragListener(object : DragListener {
             override fun onStartDrag(viewHolder: BaseViewHolder) {
-                secondaryTouchHelper?.startDrag(viewHolder)
+                labelTouchHelper?.startDrag(viewHolder)
             }
         })
 
-        val callback2 = NoteTouchCallback(labelAdapter)
-        secondaryTouchHelper = ItemTouchHelper(callback2)
-        secondaryTouchHelper?.attachToRecyclerView(binding?.recyclerView)
+        val labelTouchCallback = NoteTouchCallback(labelAdapter)
+        labelTouchHelper = ItemTouchHelper(labelTouchCallback)
+        labelTouchHelper?.attachToRecyclerView(binding?.recyclerView)
     }
 
     fun onAddNoteClicked(view: View) {
@@ -686,27 +686,27 @@ class MainFragment : BaseFragment<MainBaseBinding, MainViewModel>(
     fun showLabelInputDialog(view: View?) {
         val context = context ?: return
 
-        val searchEditDialogView = GroupNameView(context)
+        val labelNameView = GroupNameView(context)
 
         val materialDialog = MaterialDialog(context)
         materialDialog.title(R.string.STR_NEW_LABEL)
-        materialDialog.customView(view = searchEditDialogView, scrollable = true, horizontalPadding = true)
+        materialDialog.customView(view = labelNameView, scrollable = true, horizontalPadding = true)
         materialDialog.positiveButton(android.R.string.ok) {
             CoroutineScope(Dispatchers.IO).launch {
-                groupInfoCoroutine(searchEditDialogView, this@MainFragment, materialDialog)
+                groupInfoCoroutine(labelNameView, this@MainFragment, materialDialog)
             }
         }
         materialDialog.negativeButton(android.R.string.cancel) { }
 
-        CommonUtils.showKeyboard(context, searchEditDialogView.binding?.editText!!)
+        CommonUtils.showKeyboard(context, labelNameView.binding?.editText!!)
 
         materialDialog.show()
 
         // The positive button is disabled only after show(). The dialog is then handed to
-        // searchEditDialogView, which holds the only other reference to that button.
+        // labelNameView, which holds the only other reference to that button.
         materialDialog.getActionButton(WhichButton.POSITIVE).isEnabled = false
 
-        searchEditDialogView.materialDialog = materialDialog
+        labelNameView.materialDialog = materialDialog
     }
 
     override fun onResume() {

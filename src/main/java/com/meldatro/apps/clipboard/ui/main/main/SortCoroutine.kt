@@ -6,7 +6,7 @@ import common.utils.CommonUtils
 /**
  * 排序的协程实现
  */
-fun sortCoroutine(builder: MaterialDialog, fragment: MainFragment, position: Int) {
+fun sortCoroutine(dialog: MaterialDialog, fragment: MainFragment, position: Int) {
 
 
         // 恢复数据库排序顺序
@@ -16,7 +16,7 @@ fun sortCoroutine(builder: MaterialDialog, fragment: MainFragment, position: Int
         fragment.sortOrder = position
 
         // The same position is stored under NOTE_SORT and used for the reload below.
-        CommonUtils.setIntPreference(builder.getContext(), "NOTE_SORT", position)
+        CommonUtils.setIntPreference(dialog.getContext(), "NOTE_SORT", position)
 
         fragment.loadNoteItems(position)
 }
