@@ -216,8 +216,8 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 // Restore picks images by a case-sensitive "clipboard" prefix and ".jpg" suffix.
                 // Backup deletes remote images by ".jpg" in any case. Images land in
                 // filesDir/clipboard, which is created if absent.
-                val remoteImages1 = fileList.filter { it.name.startsWith("clipboard") }.filter { it.name.endsWith(".jpg") }
-                val destDir1 = File(filesDir, "clipboard").apply { if (!exists()) mkdirs() }
+                val remoteImages = fileList.filter { it.name.startsWith("clipboard") }.filter { it.name.endsWith(".jpg") }
+                val imageDir = File(filesDir, "clipboard").apply { if (!exists()) mkdirs() }
 
                 // 이미지 다운로드 실행
                 val maxConcurrent = 4
@@ -226,10 +226,10 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
                 // coroutineScope waits until every download has finished before the result is
                 // judged. Each image has its own try, so one failure does not cancel the others.
                 coroutineScope {
-                    remoteImages1.map { remote ->
+                    remoteImages.map { remote ->
                         async(imageDispatcher) {
                             try {
-                                val outFile = File(destDir1, remote.name)
+                                val outFile = File(imageDir, remote.name)
                                 val output: OutputStream = FileOutputStream(outFile)
                                 // The file is closed even when the download throws.
                                 try {
