@@ -1,11 +1,11 @@
 package com.meldatro.apps.clipboard.ui.main.note
 
-class SuspendCoroutine(val fragment: NoteInputFragment) {
+class CategorySpinnerRefresher(val fragment: NoteInputFragment) {
 
     /**
      * Only refreshes the category spinner of the fragment it was given.
      */
-    suspend fun runTyped(){
+    suspend fun refresh(){
         fragment.refreshCategorySpinner()
     }
 

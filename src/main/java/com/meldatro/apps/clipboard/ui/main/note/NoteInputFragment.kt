@@ -99,7 +99,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
 
         binding?.recyclerView?.let { view ->
             view.adapter = imageAdapter
-            view.layoutManager = GridLayoutManager(view.context, 3).apply { spanSizeLookup = FullSpanLookup() }
+            view.layoutManager = GridLayoutManager(view.context, 3).apply { spanSizeLookup = SingleSpanLookup() }
         }
 
         // The crop screen hands back the cropped picture of the cell that was tapped.
@@ -117,7 +117,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
                 loadNote()
             }
             showNote()
-            SuspendCoroutine(this@NoteInputFragment).runTyped()
+            CategorySpinnerRefresher(this@NoteInputFragment).refresh()
         }
     }
 
@@ -282,7 +282,7 @@ class NoteInputFragment : BaseFragment<NoteInputBaseBinding, MainViewModel>(
                 // The files of pictures taken off the note go with them.
                 ClipboardManager.INSTANCE.deleteClipboardImages(context, ArrayList(originalImages - note.images.orEmpty().toSet()))
             }
-            SaveContinuation(this@NoteInputFragment).invokeSuspend()
+            SaveContinuation(this@NoteInputFragment).finishSave()
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 
 class SaveContinuation(private val fragment: NoteInputFragment) {
 
-    suspend fun invokeSuspend() {
+    suspend fun finishSave() {
         DialogManager.dismiss("save")
 
         fragment.binding?.constraintLayout?.post {
