@@ -104,7 +104,7 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
     }
 
 
-    private fun observeData(){
+    private fun registerScrollToTopListener(){
         setScrollToTopListener(this)
     }
 
@@ -206,8 +206,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
                     .map { it as TextView }
                     .forEachIndexed { index, textView ->
                         textView.text = list!![index].getDisplayName(TextStyle.SHORT, LocaleManager.getLocale())
-                        val textColorResId = context?.getColor(R.color.activity_list_message_text_color)
-                        textView.setTextColor(textColorResId!!)
+                        val textColor = context?.getColor(R.color.activity_list_message_text_color)
+                        textView.setTextColor(textColor!!)
                     }
             }
         }
@@ -246,9 +246,9 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
                         // A note marks this day when its timestamp, formatted as "yyyy-MM-dd",
                         // starts with this day's string. When dateNotes is null, the comparison
                         // below is false and the dot is shown.
-                        val currentMonth = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(data.date)
+                        val day = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(data.date)
                         val filteredNotes = dateNotes?.filter { note ->
-                            CommonUtils.formatTimestamp(note.createAt?.time, "yyyy-MM-dd").startsWith(currentMonth)
+                            CommonUtils.formatTimestamp(note.createAt?.time, "yyyy-MM-dd").startsWith(day)
                         }
                         dotView.visibility = if (filteredNotes?.isEmpty() == true) View.GONE else View.VISIBLE
                     }
@@ -410,13 +410,13 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
         arguments
 
         initDefaults()
-        observeData()
+        registerScrollToTopListener()
         initPlaceholder()
         //Layout 구현 부분
         setupUi()
     }
 
-    fun navigateToEdit(item: ClipItem? = null, activityData: ClipItem? = null) {
+    fun navigateToEdit(item: ClipItem? = null, shareNote: ClipItem? = null) {
         val bundle = Bundle()
         if(item != null){
             // The request key is sent only for an existing item. It matches the
@@ -425,8 +425,8 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
             bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_CALENDAR_EDIT")
         }
 
-        if(activityData != null){
-            bundle.putParcelable(BundleKeys.shareNoteKey, activityData)
+        if(shareNote != null){
+            bundle.putParcelable(BundleKeys.shareNoteKey, shareNote)
         }
 
         findNavController()

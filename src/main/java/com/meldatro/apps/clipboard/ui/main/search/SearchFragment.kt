@@ -283,7 +283,7 @@ class SearchFragment :
 
     fun openNoteEditor(
         note: ClipItem? = null,
-        item: ClipItem? = null,
+        shareNote: ClipItem? = null,
     ) {
 
         val bundle = Bundle()
@@ -295,7 +295,7 @@ class SearchFragment :
             bundle.putString(BundleKeys.requestKey, "REQUEST_NOTE_SEARCH_EDIT")
         }
 
-        item?.let {
+        shareNote?.let {
             bundle.putParcelable(BundleKeys.shareNoteKey, it)
         }
 
