@@ -665,11 +665,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, MainViewModel>(
             }
 
             v == binding.appDataInfoButton -> {
-                val browerIntent = Intent(
+                val browserIntent = Intent(
                     Intent.ACTION_VIEW,
                     ("https://developers.google.com/workspace/drive/api/guides/appdata").toUri()
                 )
-                startActivity(browerIntent)
+                startActivity(browserIntent)
             }
         }
     }
