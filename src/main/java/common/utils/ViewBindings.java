@@ -87,7 +87,7 @@ public final class ViewBindings {
      * earlier click listener.
      */
     public static final void bindNestedScrollArrow(ScrollArrowView scrollArrowView, NestedScrollView scrollView) {
-        ImageRowBindingBase binding = scrollArrowView.getMBinding();
+        ImageRowBindingBase binding = scrollArrowView.getBinding();
         if (binding != null) {
             View view = binding.panelLeft;
             if (view != null) {
@@ -101,7 +101,7 @@ public final class ViewBindings {
      * earlier click listener.
      */
     public static final void bindRecyclerScrollArrow(ScrollArrowView scrollArrowView, RecyclerView recyclerView) {
-        ImageRowBindingBase binding = scrollArrowView.getMBinding();
+        ImageRowBindingBase binding = scrollArrowView.getBinding();
         if (binding != null) {
             View view = binding.panelLeft;
             if (view != null) {

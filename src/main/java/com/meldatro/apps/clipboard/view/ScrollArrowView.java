@@ -121,7 +121,7 @@ public final class ScrollArrowView extends RelativeLayout {
     /**
      * @return {@link ImageRowBindingBase} 레이아웃에 접근하기 위한 바인딩 객체를 반환합니다.
      */
-    public final ImageRowBindingBase getMBinding() {
+    public final ImageRowBindingBase getBinding() {
         return binding;
     }
 

@@ -80,18 +80,18 @@ public final class SearchView extends RelativeLayout {
         }
     }
 
-    public static final void onSearchClicked(final SearchView thiz, final View view) {
+    public static final void onSearchClicked(final SearchView searchView, final View view) {
         // Unfocused input: show the keyboard and move the cursor to the end. A focused input, or a
         // null binding or edit text, falls to the else branch and hides the keyboard.
-        if (thiz.binding != null && thiz.binding.searchInput != null && !thiz.binding.searchInput.isFocused()) {
-            CommonUtils.Companion.showKeyboard(thiz.getContext(), thiz.binding.searchInput);
-            if (thiz.binding != null && thiz.binding.searchInput != null) {
+        if (searchView.binding != null && searchView.binding.searchInput != null && !searchView.binding.searchInput.isFocused()) {
+            CommonUtils.Companion.showKeyboard(searchView.getContext(), searchView.binding.searchInput);
+            if (searchView.binding != null && searchView.binding.searchInput != null) {
                 // Selecting at length() puts the cursor after the last character. For "abc" that
                 // is position 3.
-                thiz.binding.searchInput.setSelection(thiz.binding.searchInput.length());
+                searchView.binding.searchInput.setSelection(searchView.binding.searchInput.length());
             }
         } else {
-            CommonUtils.Companion.hideKeyboard(thiz.getContext());
+            CommonUtils.Companion.hideKeyboard(searchView.getContext());
         }
     }
 
@@ -150,16 +150,16 @@ public final class SearchView extends RelativeLayout {
 
 
 
-    public static final boolean onEditorAction(final SearchView thiz, final TextView v, final int actionId, final KeyEvent event) {
+    public static final boolean onEditorAction(final SearchView searchView, final TextView v, final int actionId, final KeyEvent event) {
         // 0 and 3 match EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. The keyboard is
         // hidden for these before the external listener runs.
         if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
-            CommonUtils.Companion.hideKeyboard(thiz.getContext());
+            CommonUtils.Companion.hideKeyboard(searchView.getContext());
         }
 
-        if (thiz.editorActionListener != null) {
+        if (searchView.editorActionListener != null) {
             // The external listener's return value is ignored.
-            thiz.editorActionListener.onEditorAction(v, actionId, event);
+            searchView.editorActionListener.onEditorAction(v, actionId, event);
         }
         // Returning false leaves the action unconsumed, so the TextView's default handling still
         // runs.

@@ -340,7 +340,7 @@ class MainFragmentTest {
         repeat(30) { clip("clip $it", 1000L + it) }
         launch()
         val list = screen.recyclerViewSecond
-        val arrow = screen.scrollArrowView.getMBinding()!!.panelLeft
+        val arrow = screen.scrollArrowView.getBinding()!!.panelLeft
         waitFor { list.adapter!!.itemCount == 30 }
 
         list.scrollToPosition(29)
