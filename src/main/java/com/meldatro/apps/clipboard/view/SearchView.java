@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class SearchView extends RelativeLayout {
      */
     public final void initBinding(final Context context) {
         // ──────────────────────────── 레이아웃 연결 ────────────────────────────
-        binding = (SearchViewBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
         if (binding != null) {
             // 바인딩 변수(id 4)에 이 뷰를 연결합니다.
             binding.setVariable(4, this);
@@ -79,18 +80,18 @@ public final class SearchView extends RelativeLayout {
         }
     }
 
-    public static final void onSearchClicked(final SearchView thiz, final View view) {
+    public static final void onSearchClicked(final SearchView searchView, final View view) {
         // Unfocused input: show the keyboard and move the cursor to the end. A focused input, or a
         // null binding or edit text, falls to the else branch and hides the keyboard.
-        if (thiz.binding != null && thiz.binding.searchInput != null && !thiz.binding.searchInput.isFocused()) {
-            CommonUtils.Companion.showKeyboard(thiz.getContext(), thiz.binding.searchInput);
-            if (thiz.binding != null && thiz.binding.searchInput != null) {
+        if (searchView.binding != null && searchView.binding.searchInput != null && !searchView.binding.searchInput.isFocused()) {
+            CommonUtils.Companion.showKeyboard(searchView.getContext(), searchView.binding.searchInput);
+            if (searchView.binding != null && searchView.binding.searchInput != null) {
                 // Selecting at length() puts the cursor after the last character. For "abc" that
                 // is position 3.
-                thiz.binding.searchInput.setSelection(thiz.binding.searchInput.length());
+                searchView.binding.searchInput.setSelection(searchView.binding.searchInput.length());
             }
         } else {
-            CommonUtils.Companion.hideKeyboard(thiz.getContext());
+            CommonUtils.Companion.hideKeyboard(searchView.getContext());
         }
     }
 
@@ -149,16 +150,16 @@ public final class SearchView extends RelativeLayout {
 
 
 
-    public static final boolean onEditorAction(final SearchView thiz, final TextView v, final int actionId, final KeyEvent event) {
+    public static final boolean onEditorAction(final SearchView searchView, final TextView v, final int actionId, final KeyEvent event) {
         // 0 and 3 match EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. The keyboard is
         // hidden for these before the external listener runs.
-        if ((actionId == 0) || (actionId == 3)) {
-            CommonUtils.Companion.hideKeyboard(thiz.getContext());
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
+            CommonUtils.Companion.hideKeyboard(searchView.getContext());
         }
 
-        if (thiz.editorActionListener != null) {
+        if (searchView.editorActionListener != null) {
             // The external listener's return value is ignored.
-            thiz.editorActionListener.onEditorAction(v, actionId, event);
+            searchView.editorActionListener.onEditorAction(v, actionId, event);
         }
         // Returning false leaves the action unconsumed, so the TextView's default handling still
         // runs.

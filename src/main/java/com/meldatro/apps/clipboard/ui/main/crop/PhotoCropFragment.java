@@ -6,6 +6,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import com.meldatro.apps.clipboard.R;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -88,7 +89,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
                 Bundle result = new Bundle();
                 // Request code 0 tells the listener of "REQUEST_PHOTO_CROP" that the crop was
                 // cancelled. There is no "uri" entry in this case.
-                result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), 0);
+                result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), Activity.RESULT_CANCELED);
                 FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
                 NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();
             }
@@ -139,8 +140,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         if (photoPath != null) {
             final Uri uri = Uri.parse(photoPath);
             lastUri = uri;
-            Disposable disposable = null;
-            disposable = loadImageFromUri(lastUri);
+            Disposable disposable = loadImageFromUri(lastUri);
             if(disposable != null){
                 disposables.add(disposable);
             }
@@ -330,8 +330,8 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         if (savedInstanceState != null) {
             // The restored rectangle is passed to the next load, so a recreated screen keeps the
             // previous crop frame. The restored URI is the source used when cropping.
-            frameRect = (RectF) savedInstanceState.getParcelable("FrameRect");
-            sourceUri = (Uri) savedInstanceState.getParcelable("SourceUri");
+            frameRect = savedInstanceState.getParcelable("FrameRect");
+            sourceUri = savedInstanceState.getParcelable("SourceUri");
         }
     }
 
@@ -359,8 +359,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         // name.
         final String timeStamp = "clipboard_"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(date);
         String fileNameToSave = timeStamp + ".jpg";
-        String currentTimeFile = fileNameToSave;
-        String path = cacheDir + "/" + currentTimeFile;
+        String path = cacheDir + "/" + fileNameToSave;
         AppLogger.log("crop createNewUri path : " + path);
         new File(path);
 
@@ -452,7 +451,7 @@ public final class PhotoCropFragment extends BaseFragment<PhotoCropFragmentBindi
         cropState =1;
         // Request code -1 marks success, with the saved image in "uri". If lastUri is null,
         // String.valueOf stores the text "null" rather than omitting the key.
-        result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), -1);
+        result.putInt(BundleKeys.INSTANCE.getRequestCodeKey(), Activity.RESULT_OK);
         result.putString("uri", String.valueOf(lastUri));
         FragmentKt.setFragmentResult(PhotoCropFragment.this, "REQUEST_PHOTO_CROP", result);
         NavHostFragment.findNavController(PhotoCropFragment.this).popBackStack();

@@ -2,7 +2,6 @@ package com.meldatro.apps.clipboard.ui.main.note
 
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.NoteInputBaseBinding
 import app.ui.DialogManager
 import constants.BundleKeys
 import android.app.Activity
@@ -10,10 +9,10 @@ import android.os.Bundle
 
 class SaveContinuation(private val fragment: NoteInputFragment) {
 
-    suspend fun invokeSuspend() {
+    suspend fun finishSave() {
         DialogManager.dismiss("save")
 
-        (fragment.binding as NoteInputBaseBinding?)?.constraintLayout?.post {
+        fragment.binding?.constraintLayout?.post {
             saveAndNavigate(fragment)
         }
     }
