@@ -69,16 +69,11 @@ class FontListView(context: Context, mainVM : MainViewModel?) : RelativeLayout(c
         binding?.executePendingBindings()
         // The adapter and font list must exist before bindRecycler and loadFont read them.
         initAdapter()
-        initPlaceholder()
         // Observing starts before attach, while the state is still INITIALIZED, so font updates
         // arrive only once the view is attached.
         observeFonts()
         initViews()
 
-
-    }
-
-    private fun initPlaceholder(){
 
     }
 
