@@ -57,10 +57,6 @@ class SettingActivity :
 
     private var versionClickCount = 0
 
-    private fun initStateStub() {}
-
-    private fun initExtrasStub() {}
-
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             finish()
@@ -72,9 +68,7 @@ class SettingActivity :
         binding.setVariable(6, viewModel)
         onBackPressedDispatcher.addCallback(this, backCallback)
 
-        initStateStub()
         setClickListeners()
-        initExtrasStub()
         setupViews()
 
     }

@@ -411,7 +411,6 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
 
         initDefaults()
         registerScrollToTopListener()
-        initPlaceholder()
         //Layout 구현 부분
         setupUi()
     }
@@ -458,9 +457,6 @@ class CalendarFragment : BaseFragment<CalendarBaseBinding, MainViewModel>(
 
     override fun onScrollToTop() {
         scrollToTop()
-    }
-
-    private fun initPlaceholder() {
     }
 
     fun scrollToTop() {

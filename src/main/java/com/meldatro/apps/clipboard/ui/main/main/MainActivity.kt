@@ -69,8 +69,6 @@ class MainActivity :
     private fun initAds() {
         initializeAds(this)
     }
-    private fun initPlaceholder() {
-    }
 
     override fun onInit(savedInstanceState: Bundle?) {
         intent?.let {
@@ -101,7 +99,6 @@ class MainActivity :
 
         initTracking()
         initAds()
-        initPlaceholder()
         setupView()
     }
 

@@ -86,9 +86,6 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             note = DatabaseManager.getInstance(requireContext())?.groupDao()?.getNoteById(id)
         }
 
-        initStubOne()
-        initStubTwo()
-        initPlaceholder()
         setupViews()
     }
 
@@ -302,10 +299,6 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         }
     }
 
-    private fun initPlaceholder() {
-
-    }
-
     private fun setupRecyclerView() {
         binding?.mRecyclerView?.let { view ->
             view.adapter = adapter
@@ -367,8 +360,4 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             binding?.mRootLayout?.removeAllViews()
         }
     }
-
-    private fun initStubOne() {}
-
-    private fun initStubTwo() {}
 }
