@@ -266,7 +266,7 @@ public class ItemClipboardBinding extends AbstractBackupBinding implements Click
     }
 
     /**
-     * Stores the item and marks bit 0x1. 3 is the same id that C accepts for it.
+     * Stores the item and marks bit 0x1. 3 is the id that setVariable takes for it.
      */
     public void setBackupState(entity.ClipItem BackupState) {
         this.mBackupState = BackupState;
